@@ -1,0 +1,4 @@
+package cn.mc.module.home.data;
+
+public class DataParser {
+}

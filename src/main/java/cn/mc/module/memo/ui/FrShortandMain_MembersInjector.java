@@ -1,0 +1,42 @@
+package cn.mc.module.memo.ui;
+
+import android.arch.lifecycle.ViewModelProvider;
+import android.support.v4.app.Fragment;
+
+import com.elrolia.basic.base.BaseAacFragment_MembersInjector;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the view-model factory and child fragment injector fields declared on BaseAacFragment.
+ * This fragment adds no injected fields of its own.
+ */
+public final class FrShortandMain_MembersInjector implements MembersInjector<FrShortandMain> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+
+  public FrShortandMain_MembersInjector(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.childFragmentInjectorProvider = childFragmentInjectorProvider;
+  }
+
+  public static MembersInjector<FrShortandMain> create(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
+    return new FrShortandMain_MembersInjector(viewModelFactoryProvider, childFragmentInjectorProvider);
+  }
+
+  @Override
+  public void injectMembers(FrShortandMain instance) {
+    // Each injection calls get() on both providers, so scoping is decided by whoever supplies the
+    // providers.
+    BaseAacFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    BaseAacFragment_MembersInjector.injectChildFragmentInjector(instance, childFragmentInjectorProvider.get());
+  }
+}

@@ -1,0 +1,10 @@
+package cn.mc.module.weather;
+
+/**
+ * Data binding ids: 0 stands for all properties, 1 for viewmodel.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int viewmodel = 1;
+}

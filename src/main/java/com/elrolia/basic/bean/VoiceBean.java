@@ -1,0 +1,28 @@
+package com.elrolia.basic.bean;
+
+import java.io.Serializable;
+
+public class VoiceBean implements Serializable {
+
+    public String boysOrGirlsVoice;
+    public int type;
+    public boolean isSelected;
+
+    public String duration;//声音播放时长
+
+
+    /**
+     * With this constructor isSelected stays false and duration stays null.
+     */
+    public VoiceBean(String boysOrGirlsVoice, int type) {
+        this.boysOrGirlsVoice = boysOrGirlsVoice;
+        this.type = type;
+    }
+
+    public VoiceBean(String boysOrGirlsVoice, int type, boolean isSelected, String duration) {
+        this.boysOrGirlsVoice = boysOrGirlsVoice;
+        this.type = type;
+        this.isSelected = isSelected;
+        this.duration = duration;
+    }
+}
