@@ -18,6 +18,7 @@ import com.alibaba.sdk.android.oss.model.ResumableUploadRequest;
 import com.elrolia.basic.bean.LoginInfo;
 import com.elrolia.basic.utils.LogUtils;
 import com.elrolia.basic.utils.ParseUtil;
+import com.elrolia.basic.constants.ApiConstant;
 import com.elrolia.basic.utils.Utils;
 import com.elrolia.basic.utils.calendar.DateUtil;
 
@@ -52,7 +53,7 @@ public class AliOssManager {
         conf.setMaxConcurrentRequest(8); // 最大并发请求数
         conf.setMaxErrorRetry(2); //失败后最大重试次数
         OSSLog.enableLog();
-        oss = new OSSClient(Utils.getContext(),"http://oss-cn-hangzhou.aliyuncs.com",credentialProvider,conf);
+        oss = new OSSClient(Utils.getContext(), ApiConstant.OSS_ENDPOINT, credentialProvider, conf);
     }
     private static AliOssManager instance;
     public static AliOssManager getInstance() {
