@@ -1,0 +1,6 @@
+// Stand-in for LiteOrm's Relation: kind of a @Mapping relation.
+package com.litesuits.orm.db.enums;
+
+public enum Relation {
+    OneToOne
+}
