@@ -166,10 +166,7 @@ private View inflate;
             case ThemeView.SKIN10:
                 imgBg.setVisibility(GONE);
                 if (isEdit) {
-                    // color2 is looked up as a colour resource named by its decimal digits.
-                    // getIdentifier returns 0 when nothing matches, and 0 is a fully transparent
-                    // colour.
-                    backgroundLayout1.setBackgroundColor(getResources().getIdentifier(color2 + "", "color", ContextUtil.getPackageName()));
+                    backgroundLayout1.setBackgroundColor(color2);
                     backgroundLayout2.setBackgroundColor(tran);
                 } else {
                     // The saved values are passed to setBackgroundColor unchanged, as ARGB colour

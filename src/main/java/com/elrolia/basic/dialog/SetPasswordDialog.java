@@ -170,7 +170,7 @@ public class SetPasswordDialog extends Dialog implements View.OnClickListener {
 
     /**
      * Checks the trimmed inputs in this order: old password present when isChange, new and confirm
-     * present, new length 8 to 32, both containing a letter, and new equal to confirm. Only the
+     * present, new length 8 to 32, new containing a letter and a digit, and new equal to confirm. Only the
      * letter and mismatch failures show a toast; the other failures return false silently. The
      * confirm length is covered by the equality check.
      */
@@ -187,7 +187,7 @@ public class SetPasswordDialog extends Dialog implements View.OnClickListener {
         }
         else if (strNewPassword.length() < 8 || strNewPassword.length() > 32){
             return false;
-        }else if (!(StringUtils.isContainsLetter(strNewPassword) && (StringUtils.isContainsLetter(strSurePassword)))){
+        }else if (!(StringUtils.isContainsLetter(strNewPassword) && strNewPassword.matches(".*\\d.*"))){
             ToastUtils.showShort(R.string.pwd_must_letter_and_number);
             return false;
         }else if (!strNewPassword.equals(strSurePassword)){
