@@ -25,7 +25,7 @@ import cn.mc.module.personal.beans.requestBean.RequestSendCodeBean;
 import cn.mc.module.personal.viewmodel.BindEmailViewModel;
 
 import com.elrolia.basic.base.BaseAacActivity;
-import com.elrolia.basic.bean.BaseTextWatcher;
+import com.elrolia.basic.base.BaseTextWatcher;
 import com.elrolia.basic.utils.CountDownTimer;
 import com.elrolia.basic.utils.RegexUtils;
 import com.elrolia.basic.utils.ToastUtils;
