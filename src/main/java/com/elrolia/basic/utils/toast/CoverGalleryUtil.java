@@ -1,8 +1,8 @@
 package com.elrolia.basic.utils.toast;
 
+import android.content.Context;
 import android.content.res.TypedArray;
 
-import com.elrolia.basic.R;
 import com.elrolia.basic.utils.Utils;
 
 /**
@@ -11,7 +11,10 @@ import com.elrolia.basic.utils.Utils;
 public class CoverGalleryUtil {
 
     public static int getResourceId(int skinId) {
-        TypedArray covers = Utils.getContext().getResources().obtainTypedArray(R.array.cover_arrays);
+        Context context = Utils.getContext();
+        // By name: cover_arrays is the personal module's array.
+        TypedArray covers = context.getResources().obtainTypedArray(
+                context.getResources().getIdentifier("cover_arrays", "array", context.getPackageName()));
         int resId = covers.getResourceId(skinId - 1, 0);
         covers.recycle();
         return resId;
