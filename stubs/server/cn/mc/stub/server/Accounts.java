@@ -27,7 +27,11 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public class Accounts {
 
-    /** One user; the non-transient fields are the JSON the app reads as UserBean / LoginBean.user. */
+    /**
+     * One user; the non-transient fields are the JSON the app reads as UserBean / LoginBean.user.
+     * mobile and weixin/qq/weiboNickName are the sign-in phone and third-party accounts;
+     * phoneName/bindPhone and wxNickName/bindWeixin the phone and WeChat that get reminders.
+     */
     public static class Account {
         public String id, nickName, headPicUrl, mobile, token, area, personSign, phoneName;
         public String wxNickName, qqNickName, weiboNickName, weixinNickName, emailAddr;
@@ -143,10 +147,17 @@ public class Accounts {
             if (wrong != null) return fail(1, wrong);
             SMS.remove(mobile);
             if (a.mobile != null) BY_MOBILE.remove(a.mobile);
-            a.mobile = a.phoneName = mobile;
-            a.bindPhone = true;
+            a.mobile = mobile;
             BY_MOBILE.put(mobile, a);
             return result("绑定成功", a);
+        });
+        onUser("member/bind/phone", (req, a) -> {
+            String mobile = req.str("mobile"), wrong = checkSms(mobile, req.str("code"));
+            if (wrong != null) return fail(1, wrong);
+            SMS.remove(mobile);
+            a.phoneName = mobile;
+            a.bindPhone = true;
+            return result("添加手机号成功", a);
         });
         onUser("user/setPassword", (req, a) -> {
             String wrong = checkNewPassword(req.str("password"), confirm(req), false);
@@ -170,7 +181,7 @@ public class Accounts {
             String nick = openNick(code, type);
             if (type == 2) a.qqNickName = nick;
             else if (type == 4) a.weiboNickName = nick;
-            else a.wxNickName = nick;
+            else a.weixinNickName = nick;
             return result("绑定成功", loginBean(a));
         });
         onUser("user/unbindUserByOpenAndType", (req, a) -> {
@@ -178,14 +189,17 @@ public class Accounts {
             if (a.opens.remove(type) == null) return fail(1, "未绑定该账号");
             if (type == 2) a.qqNickName = null;
             else if (type == 4) a.weiboNickName = null;
-            else a.wxNickName = null;
+            else a.weixinNickName = null;
             return result("解绑成功", null);
         });
         onUser("noticeWaySetting/unSet", (req, a) -> {
             if ("2".equals(req.str("type"))) {
                 a.bindWeixin = false;
-                a.weixinNickName = null;
-            } else a.bindPhone = false;
+                a.wxNickName = null;
+            } else {
+                a.bindPhone = false;
+                a.phoneName = null;
+            }
             return result("解除成功", a);
         });
         onUser("member/send/email", (req, a) -> {
@@ -216,7 +230,7 @@ public class Accounts {
         onUser("member/unbind/weixin", (req, a) -> {
             if (!a.bindWeixin) return fail(1, "未绑定微信公众号");
             a.bindWeixin = false;
-            a.weixinNickName = null;
+            a.wxNickName = null;
             return result("解绑成功", null);
         });
         onUser("member/info", (req, a) -> {
@@ -224,7 +238,7 @@ public class Accounts {
             m.put("emailAddr", a.emailAddr);
             m.put("bindEmail", a.bindEmail);
             m.put("bindWeixin", a.bindWeixin ? 1 : 0);
-            m.put("wxNickName", a.weixinNickName);
+            m.put("wxNickName", a.wxNickName);
             m.put("weixinId", null);
             m.put("wxAvatar", null);
             return ok(m);
@@ -259,7 +273,7 @@ public class Accounts {
         Account a = BY_MOBILE.get(mobile);
         if ("1".equals(type) && a != null) return fail(1, "该手机号已注册");
         if ("3".equals(type) && a == null) return fail(1, "该手机号未注册");
-        if (("5".equals(type) || "6".equals(type)) && a != null && a != user(req)) return fail(1, "该手机号已绑定其他账号");
+        if ("5".equals(type) && a != null && a != user(req)) return fail(1, "该手机号已绑定其他账号");
         String code = digits(6);
         SMS.put(mobile, code);
         LOG.info("SMS code for " + mobile + " (type " + type + "): " + code);
@@ -318,8 +332,7 @@ public class Accounts {
     static Account create(String mobile) {
         Account a = new Account();
         a.id = String.valueOf(IDS.incrementAndGet());
-        a.mobile = a.phoneName = mobile;
-        a.bindPhone = true;
+        a.mobile = mobile;
         a.nickName = "用户" + mobile.substring(mobile.length() - 4);
         BY_MOBILE.put(mobile, a);
         return a;
