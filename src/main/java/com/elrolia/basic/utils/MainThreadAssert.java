@@ -1,0 +1,9 @@
+package com.elrolia.basic.utils;
+
+import android.os.Looper;
+
+public class MainThreadAssert {
+    public static boolean isMainThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+}
