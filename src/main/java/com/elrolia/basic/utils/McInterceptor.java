@@ -62,6 +62,7 @@ public class McInterceptor implements Interceptor {
             }
         }catch (Exception e){
             Log.e("e",e.getMessage());
+            throw e;
         }
         BufferedSource source = response.body().source();
         source.request(Long.MAX_VALUE);
