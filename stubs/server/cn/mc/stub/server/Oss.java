@@ -14,9 +14,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * A small object store for the Aliyun OSS SDK, path style: [oss/]bucket/key. PUT, GET, HEAD of
- * objects, and the multipart calls of a resumable upload (initiate, part, complete, list, abort).
- * Signatures are not checked.
+ * A small object store for the Aliyun OSS SDK: objects by path, "oss/bucket/key" or, as the SDK
+ * sends them to an IP endpoint (with ipWithHeader as Host), "/key" (the first segment is then
+ * taken as the bucket). PUT, GET, HEAD, and the multipart calls of a resumable upload (initiate,
+ * part, complete, list, abort). Signatures are not checked.
  */
 public class Oss {
 

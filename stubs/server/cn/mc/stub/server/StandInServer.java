@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -13,6 +14,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -20,15 +22,20 @@ import java.nio.file.Files;
 import java.security.KeyFactory;
 import java.security.PrivateKey;
 import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.logging.Logger;
 
 import javax.crypto.Cipher;
+
+import sun.misc.Unsafe;
 
 /**
  * Stand-in for the app's backend: one HTTP server on 127.0.0.1. Paths are routed by what follows
@@ -47,6 +54,17 @@ public class StandInServer {
     static Handler fallback;
     private static String url;
     private static PrivateKey privateKey;
+    private static final Unsafe UNSAFE;
+
+    static {
+        try {
+            Field f = Unsafe.class.getDeclaredField("theUnsafe");
+            f.setAccessible(true);
+            UNSAFE = (Unsafe) f.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     static {
         Accounts.register();
@@ -173,8 +191,10 @@ public class StandInServer {
         Req(HttpExchange ex) throws IOException {
             this.ex = ex;
             method = ex.getRequestMethod();
-            path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
-            String q = ex.getRequestURI().getRawQuery();
+            // Read from the raw text: the OSS SDK sends "//key", which URI would take for a host.
+            String[] uri = ex.getRequestURI().toString().split("\\?", 2);
+            path = URLDecoder.decode(uri[0].replace("+", "%2B"), "UTF-8").replaceFirst("^/+", "");
+            String q = uri.length > 1 ? uri[1] : null;
             if (q != null) for (String p : q.split("&")) {
                 int eq = p.indexOf('=');
                 query.put(URLDecoder.decode(eq < 0 ? p : p.substring(0, eq), "UTF-8"), eq < 0 ? "" : URLDecoder.decode(p.substring(eq + 1), "UTF-8"));
@@ -213,8 +233,20 @@ public class StandInServer {
             return ex.getRequestHeaders().getFirst(name);
         }
 
+        /**
+         * Sets a response header with its name as written. HttpServer's Headers would store it as
+         * "Etag", "Content-type", and the OSS SDK looks names up case-sensitively, so the entry
+         * goes straight into the map inside Headers.
+         */
+        @SuppressWarnings("unchecked")
         public void header(String name, String value) {
-            ex.getResponseHeaders().set(name, value);
+            try {
+                Field f = Headers.class.getDeclaredField("map");
+                ((Map<String, List<String>>) UNSAFE.getObject(ex.getResponseHeaders(), UNSAFE.objectFieldOffset(f)))
+                        .put(name, new ArrayList<>(Collections.singletonList(value)));
+            } catch (NoSuchFieldException e) {
+                ex.getResponseHeaders().set(name, value);
+            }
         }
 
         public void send(int status, String type, String text) throws IOException {
@@ -223,9 +255,9 @@ public class StandInServer {
 
         public void send(int status, String type, byte[] body) throws IOException {
             answered = true;
-            if (type != null) ex.getResponseHeaders().set("Content-Type", type);
+            if (type != null) header("Content-Type", type);
             boolean head = "HEAD".equals(method);
-            if (head) ex.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
+            if (head) header("Content-Length", String.valueOf(body.length));
             ex.sendResponseHeaders(status, head || body.length == 0 ? -1 : body.length);
             if (!head && body.length > 0) try (OutputStream o = ex.getResponseBody()) {
                 o.write(body);
