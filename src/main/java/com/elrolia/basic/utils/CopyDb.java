@@ -74,10 +74,8 @@ public class CopyDb {
     private CopyDb(Context context) {
         this.mContext = context;
         String pkName = BaseUtils.getAppProcessName(context);
-        // The path is built from the process name. In the app's default process that name is the
-        // package name.
-        dbDirPath = "/data/data/" + pkName + "/databases/";
-        dbFilePath = "/data/data/" + pkName + "/databases/" + DB_NAME;
+        dbFilePath = context.getDatabasePath(DB_NAME).getPath();
+        dbDirPath = new File(dbFilePath).getParent();
         Log.e("应用包名====",pkName);
         file1 = new File(dbFilePath);
     }
