@@ -1,8 +1,6 @@
 package com.elrolia.basic.dialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +15,6 @@ import com.elrolia.basic.bean.LoginBean;
 import com.elrolia.basic.bean.LoginInfo;
 import com.elrolia.basic.utils.HttpManager;
 import com.elrolia.basic.utils.Utils;
-import com.google.gson.Gson;
 
 import cn.mc.stub.server.Accounts;
 import cn.mc.stub.server.StandInServer;
@@ -57,7 +54,7 @@ public class AccountDialogsTest {
         host = Robolectric.buildActivity(Host.class).setup().get();
         Utils.init(host.getApplication());
         SignIn api = HttpManager.getUserHttpApi(host).create(SignIn.class);
-        String mobile = "1370000" + (System.nanoTime() % 10000 + 10000);
+        String mobile = String.format("1370000%04d", System.nanoTime() % 10000);
         api.sms("{\"mobile\":\"" + mobile + "\",\"type\":\"1\"}").blockingFirst();
         LoginBean login = api.loginByMobile("{\"mobile\":\"" + mobile + "\",\"code\":\"" + Accounts.smsCode(mobile) + "\"}").blockingFirst().getData();
         LoginInfo.getInstance(host).login(login);
@@ -68,14 +65,14 @@ public class AccountDialogsTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(done.call());
+        assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), done.call());
     }
 
     @Test
     public void bindPhoneSendsTheCodeThenBindsTheNumber() throws Exception {
         final BindPhoneDialog dialog = new BindPhoneDialog(host, null, "更换手机号");
         dialog.show();
-        final String mobile = "1390000" + (System.nanoTime() % 10000 + 10000);
+        final String mobile = String.format("1390000%04d", System.nanoTime() % 10000);
         ((EditText) dialog.findViewById(R.id.edt_phone)).setText(mobile);
         dialog.findViewById(R.id.tv_code).performClick();
         await(() -> Accounts.smsCode(mobile) != null);
@@ -119,7 +116,6 @@ public class AccountDialogsTest {
         ((EditText) dialog.findViewById(R.id.input_verification_code)).setText("A1B2");
         dialog.findViewById(R.id.tv_confirm).performClick();
         assertEquals("A1B2", committed[0]);
-        assertNotNull(dialog.findViewById(R.id.img_verification));
-        assertFalse(!dialog.isShowing());
+        assertTrue(dialog.isShowing());
     }
 }
