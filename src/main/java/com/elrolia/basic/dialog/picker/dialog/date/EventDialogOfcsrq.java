@@ -133,7 +133,7 @@ public class EventDialogOfcsrq extends BaseEventDialog {
                     mTvNongli.setSelected(false);
                     // Stores the lunar selection as the current calendar before the solar wheels
                     // are rebuilt. With the year hidden, the solar wheels are left as they were.
-                    Calendar calendar = mOptionsWheel.getLunarTimeToCalendar(false);
+                    Calendar calendar = mOptionsWheel.getLunarTimeToCalendar(true);
                     mPickerConfig.mCurrentCalendar = new WheelCalendar(calendar.getTimeInMillis());
                     if (!isHideYear) {
                         initYear();
