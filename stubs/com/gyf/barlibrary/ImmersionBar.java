@@ -29,6 +29,7 @@ public class ImmersionBar {
     private BarHide mBarHide;
     private View mTitleBar;
     private View mFittedTitleBar;
+    private View mMarginedTitleBar;
     private boolean mKeyboardEnable;
     private int mKeyboardMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
     private OnKeyboardListener mKeyboardListener;
@@ -97,6 +98,17 @@ public class ImmersionBar {
         mTitleBar = view;
         if (!statusBarFlag) {
             mStatusBarColor = Color.TRANSPARENT;
+        }
+        return this;
+    }
+
+    /** The view's top margin grows by the status bar height, once. */
+    public ImmersionBar titleBarMarginTop(View view) {
+        if (view != mMarginedTitleBar && view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            mMarginedTitleBar = view;
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            lp.topMargin += statusBarHeight();
+            view.setLayoutParams(lp);
         }
         return this;
     }
