@@ -1,5 +1,6 @@
 package com.elrolia.basic.alioss;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
@@ -53,6 +54,7 @@ public class AliOssManager {
         conf.setMaxConcurrentRequest(8); // 最大并发请求数
         conf.setMaxErrorRetry(2); //失败后最大重试次数
         OSSLog.enableLog();
+        conf.setIpWithHeader(Uri.parse(ApiConstant.OSS_ENDPOINT).getAuthority()); // an IP endpoint needs its Host value
         oss = new OSSClient(Utils.getContext(), ApiConstant.OSS_ENDPOINT, credentialProvider, conf);
     }
     private static AliOssManager instance;
