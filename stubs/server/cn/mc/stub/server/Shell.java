@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
-/** The app shell's calls: device registration, push ids, splash config, located city. */
+/** The app shell's calls: device registration, push ids, splash config, app versions, located city. */
 public class Shell {
 
     public static class Device {
@@ -51,6 +51,7 @@ public class Shell {
             }
             return fail(1, "无此配置");
         });
+        on("Projects_version/androidMCUpdate", req -> ok(Collections.singletonMap("lists", StandInServer.readData("versions.json"))));
         on("weather/user/city/location/save", req -> {
             if (empty(req.str("city"))) return fail(1, "城市不能为空");
             Accounts.Account a = Accounts.user(req);
