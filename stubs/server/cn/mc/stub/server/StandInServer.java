@@ -51,6 +51,7 @@ public class StandInServer {
     static final Logger LOG = Logger.getLogger("StandInServer");
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
     static final Map<String, Handler> ROUTES = new ConcurrentHashMap<>();
+    /** Paths outside api/, user/, news/ that no area claims (the OSS SDK's "/key"). */
     static Handler fallback;
     private static String url;
     private static PrivateKey privateKey;
@@ -113,7 +114,7 @@ public class StandInServer {
         try {
             Req req = new Req(ex);
             Handler h = route(req.path);
-            if (h == null) h = fallback;
+            if (h == null && !req.path.matches("(api|user|news)/.*")) h = fallback;
             Object out = h == null ? null : h.handle(req);
             if (!req.answered) {
                 if (out == null && h == null) req.send(404, "application/json", GSON.toJson(fail(404, "no such path: " + req.path)));
