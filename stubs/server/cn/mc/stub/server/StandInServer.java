@@ -49,7 +49,7 @@ public class StandInServer {
     }
 
     static final Logger LOG = Logger.getLogger("StandInServer");
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     static final Map<String, Handler> ROUTES = new ConcurrentHashMap<>();
     /** Paths outside api/, user/, news/ that no area claims (the OSS SDK's "/key"). */
     static Handler fallback;
