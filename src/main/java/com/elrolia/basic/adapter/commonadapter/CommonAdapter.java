@@ -30,4 +30,8 @@ public abstract class CommonAdapter<T> extends MultiItemTypeAdapter<T> {
     }
 
     protected abstract void convert(ViewHolder holder, T t, int position);
+
+    public List<T> getDataList() {
+        return mDatas;
+    }
 }
