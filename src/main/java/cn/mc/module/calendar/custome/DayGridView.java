@@ -27,7 +27,7 @@ class DayGridView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density;
     private final int rows;
-    private LocalDate first;
+    LocalDate first;
     private int month;
     private LocalDate selected;
     private final String[] lunar;
@@ -68,6 +68,12 @@ class DayGridView extends View {
         weekListener = l;
     }
 
+    /** 休 for a public holiday, 班 for a shifted working day, else null. */
+    static String mark(LocalDate d) {
+        String key = d.toString("yyyy-MM-dd");
+        return CalendarUtils.holidayList.contains(key) ? "休" : CalendarUtils.workdayList.contains(key) ? "班" : null;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (first == null) return;
@@ -93,8 +99,7 @@ class DayGridView extends View {
             canvas.drawText(String.valueOf(d.getDayOfMonth()), cx, cy, paint);
             paint.setTextSize(10 * density);
             canvas.drawText(lunar[i], cx, cy + 13 * density, paint);
-            String key = d.toString("yyyy-MM-dd");
-            String mark = CalendarUtils.holidayList.contains(key) ? "休" : CalendarUtils.workdayList.contains(key) ? "班" : null;
+            String mark = mark(d);
             if (mark != null) {
                 paint.setColor(isSelected ? 0xffffffff : "休".equals(mark) ? COLOR_HOLIDAY : COLOR_OTHER);
                 canvas.drawText(mark, cx + r * 0.75f, cy - r * 0.55f, paint);
