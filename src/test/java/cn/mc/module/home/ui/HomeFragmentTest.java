@@ -1,0 +1,65 @@
+package cn.mc.module.home.ui;
+
+import static cn.mc.module.home.HomeTestSupport.await;
+import static cn.mc.module.home.HomeTestSupport.post;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import cn.mc.module.calendar.ui.CalendarCardView;
+import cn.mc.module.home.HomeApp;
+import cn.mc.module.home.R;
+import cn.mc.stub.server.StandInServer;
+
+import com.elrolia.basic.bean.eventbus.RxEvent;
+import com.elrolia.basic.utils.SPUtils;
+import com.elrolia.basic.utils.SharedPreferencesUtil;
+import com.elrolia.basic.utils.cache.ACache;
+import com.mc.module.customcard.ui.CustomCardActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HomeApp.class)
+public class HomeFragmentTest {
+
+    @Test
+    public void feedShowsTheUsersCardsCachesThemAndFollowsEventsAndTheNetwork() throws Exception {
+        StandInServer.ensureStarted();
+        SharedPreferencesUtil.setUID("home-feed");
+        // of the card classes only the calendar's is in the build so far: the others leave this user's feed
+        for (String tabId : new String[]{"1", "4", "3", "2", "12"}) post("tab/delete", "{\"uid\":\"home-feed\",\"tabId\":\"" + tabId + "\"}");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView feed = activity.findViewById(R.id.rlv_home);
+        ACache cache = ACache.get(activity);
+        await(() -> feed.getAdapter().getItemCount() == 1 && cache.getAsString("index_data") != null && feed.getChildCount() == 1);
+        assertTrue(feed.getChildAt(0) instanceof CalendarCardView);
+        assertTrue(cache.getAsString("index_data").contains("\"tabId\":9"));
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_net_error).getVisibility());
+
+        post("index/updateTabdataSetting", "{\"uid\":\"home-feed\",\"tabId\":\"9\",\"num\":\"5\"}");
+        EventBus.getDefault().post(new RxEvent.HomeAllEvent());
+        await(() -> cache.getAsString("index_data").contains("\"num\":\"5\""));
+
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        await(() -> activity.findViewById(R.id.tv_net_error).getVisibility() == View.VISIBLE);
+
+        activity.findViewById(R.id.iv_more).performClick();
+        assertEquals(CustomCardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, SPUtils.getInstance().getInt("home_card_manager_d", -1));
+        assertEquals(View.GONE, activity.findViewById(R.id.new_message_tag).getVisibility());
+    }
+}
