@@ -237,7 +237,7 @@ public class CalendarActivity extends BaseAacActivity<CalendarModel> implements 
     //每次启动都去初始化当前时间
     private void startUpdateTime() {
         //设置一下需要动的时长
-        long time = (60 - ParseUtil.parseInt((TimeUtils.getDatemHH_mm(System.currentTimeMillis()).split(":"))[1])) * 1000;
+        long time = (60 - Calendar.getInstance().get(Calendar.SECOND)) * 1000;
         //先做一个初始的倒计时
         CountDownTimer first = new CountDownTimer(time, min) {
             @Override

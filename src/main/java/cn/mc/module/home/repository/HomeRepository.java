@@ -230,8 +230,8 @@ public class HomeRepository {
      * Builds three request JSONs in the order 14, 4, 3. Each uses the same
      * insert-before-last-character step as getHomeData.
      */
-    private List getEventUrl(){
-        List list = new ArrayList();
+    private List<String> getEventUrl(){
+        List<String> list = new ArrayList<>();
 
         String json2 = new BaseRequstBean().toJson2();
         StringBuffer stringBuffer = new StringBuffer(json2);
