@@ -2,16 +2,23 @@ package cn.mc.module.home;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+
+import com.elrolia.basic.utils.CopyDb;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +36,20 @@ public class HomeTestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * CopyDb copies the almanac to /data/data/<package>/databases, which the host has not: the
+     * test puts the copy in the app's own database folder and points CopyDb there.
+     */
+    public static void almanac(Context context) throws Exception {
+        File db = context.getDatabasePath("etouch_ecalendar.db");
+        db.getParentFile().mkdirs();
+        try (InputStream in = context.getAssets().open("etouch_ecalendar.db")) {
+            Files.copy(in, db.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        CopyDb.getInstance(context);
+        CopyDb.file1 = db;
     }
 
     /** POSTs plain JSON to api/path of the stand-in server and returns its answer. */

@@ -1,5 +1,6 @@
 package cn.mc.module.calendar.ui;
 
+import static cn.mc.module.home.HomeTestSupport.almanac;
 import static cn.mc.module.home.HomeTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +26,6 @@ import com.elrolia.basic.base.BaseAacActivity;
 import com.elrolia.basic.base.BaseAacActivity_MembersInjector;
 import com.elrolia.basic.di.module.BaseApiModule;
 import com.elrolia.basic.di.module.BaseApiModule_ProvideOkHttpFactory;
-import com.elrolia.basic.utils.CopyDb;
 import com.elrolia.basic.utils.SharedPreferencesUtil;
 import com.elrolia.basic.utils.Utils;
 import com.elrolia.basic.utils.calendar.CalendarUtils;
@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +60,6 @@ public class CalendarActivityTest {
             super.onCreate();
             SharedPreferencesUtil.init(this);
             Utils.init(this);
-            CopyDb.getInstance(this).copyDBManager(this);
         }
 
         @SuppressWarnings({"unchecked", "rawtypes"})
@@ -78,8 +78,9 @@ public class CalendarActivityTest {
     }
 
     @Test
-    public void monthShowsTheDayAlmanacAndHolidaysThenTodayAndTheDayDetail() {
+    public void monthShowsTheDayAlmanacAndHolidaysThenTodayAndTheDayDetail() throws Exception {
         StandInServer.ensureStarted();
+        almanac(RuntimeEnvironment.getApplication());
         Intent intent = new Intent().putExtra("times", new DateTime(2026, 10, 1, 9, 0).getMillis());
         CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class, intent).setup().get();
         await(() -> "2026年10月1日".equals(text(activity, R.id.tv_title)) && text(activity, R.id.tv_lunar_date).contains("八月"));
