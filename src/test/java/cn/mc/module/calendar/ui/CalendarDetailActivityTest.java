@@ -1,6 +1,7 @@
 package cn.mc.module.calendar.ui;
 
 import static cn.mc.module.calendar.ui.CalendarActivityTest.text;
+import static cn.mc.module.home.HomeTestSupport.almanac;
 import static cn.mc.module.home.HomeTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.mc.module.calendar.R;
-import cn.mc.module.home.HomeApp;
 
 import com.elrolia.basic.custome.DelayedViewPager;
 
@@ -20,15 +20,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HomeApp.class)
+@Config(application = CalendarActivityTest.App.class)
 public class CalendarDetailActivityTest {
 
     @Test
-    public void dayPagesShowTheAlmanacAndShareThePage() {
+    public void dayPagesShowTheAlmanacAndShareThePage() throws Exception {
+        almanac(RuntimeEnvironment.getApplication());
         Intent intent = new Intent().putExtra("calendarCurrent", new DateTime(2026, 10, 1, 0, 0));
         CalendarDetailActivity activity = Robolectric.buildActivity(CalendarDetailActivity.class, intent).setup().get();
         DelayedViewPager pager = activity.findViewById(R.id.view_pager_custom);
