@@ -1,5 +1,6 @@
 package cn.mc.module.calendar.ui;
 
+import static cn.mc.module.home.HomeTestSupport.almanac;
 import static cn.mc.module.home.HomeTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,8 +32,9 @@ import org.robolectric.annotation.Config;
 public class CalendarCardViewTest {
 
     @Test
-    public void weekStripShowsTheDayAndOpensTheCalendarScreens() {
+    public void weekStripShowsTheDayAndOpensTheCalendarScreens() throws Exception {
         StandInServer.ensureStarted();
+        almanac(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CalendarCardView card = new CalendarCardView(activity);
         activity.setContentView(card);

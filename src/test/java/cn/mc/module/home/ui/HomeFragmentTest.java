@@ -1,5 +1,6 @@
 package cn.mc.module.home.ui;
 
+import static cn.mc.module.home.HomeTestSupport.almanac;
 import static cn.mc.module.home.HomeTestSupport.await;
 import static cn.mc.module.home.HomeTestSupport.post;
 import static org.junit.Assert.assertEquals;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -28,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HomeApp.class)
@@ -37,6 +41,7 @@ public class HomeFragmentTest {
     @Test
     public void feedShowsTheUsersCardsCachesThemAndFollowsEventsAndTheNetwork() throws Exception {
         StandInServer.ensureStarted();
+        almanac(RuntimeEnvironment.getApplication());
         SharedPreferencesUtil.setUID("home-feed");
         // of the card classes only the calendar's is in the build so far: the others leave this user's feed
         for (String tabId : new String[]{"1", "4", "3", "2", "12"}) post("tab/delete", "{\"uid\":\"home-feed\",\"tabId\":\"" + tabId + "\"}");
@@ -49,12 +54,17 @@ public class HomeFragmentTest {
         assertEquals(View.GONE, activity.findViewById(R.id.tv_net_error).getVisibility());
 
         post("index/updateTabdataSetting", "{\"uid\":\"home-feed\",\"tabId\":\"9\",\"num\":\"5\"}");
+        // the list reload keeps the new row count; the next single-card answer writes it to the cache
         EventBus.getDefault().post(new RxEvent.HomeAllEvent());
-        await(() -> cache.getAsString("index_data").contains("\"num\":\"5\""));
+        await(() -> {
+            EventBus.getDefault().post(new RxEvent.HomeByIdEvent("9"));
+            return cache.getAsString("index_data").contains("\"num\":\"5\"");
+        });
 
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED)));
         await(() -> activity.findViewById(R.id.tv_net_error).getVisibility() == View.VISIBLE);
 
         activity.findViewById(R.id.iv_more).performClick();
