@@ -202,7 +202,10 @@ public class HomeHandlers {
 
     static Map<String, Object> item(JsonObject card) {
         Map<String, Object> m = new LinkedHashMap<>();
-        for (String k : new String[]{"id", "type", "name", "introduce"}) m.put(k, card.get(k).getAsString());
+        m.put("id", card.get("id").getAsInt());
+        m.put("type", card.get("type").getAsInt());
+        m.put("name", card.get("name").getAsString());
+        m.put("introduce", card.get("introduce").getAsString());
         return m;
     }
 

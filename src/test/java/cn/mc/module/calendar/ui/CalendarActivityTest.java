@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.arch.lifecycle.ViewModel;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -97,6 +100,20 @@ public class CalendarActivityTest {
         await(() -> activity.findViewById(R.id.time_today).getVisibility() == View.VISIBLE);
         assertEquals(today.getYear() + "年" + today.getMonthOfYear() + "月" + today.getDayOfMonth() + "日", text(activity, R.id.tv_title));
         assertTrue(text(activity, R.id.current_time).startsWith("现在"));
+
+        // the date picker on the title: one day on, confirmed
+        activity.findViewById(R.id.tv_title).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("singnalevent");
+        View day = picker.getDialog().findViewById(com.elrolia.basic.R.id.day);
+        float item = day.getHeight() / 5f;
+        day.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        day.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 500 - item, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        picker.getDialog().findViewById(com.elrolia.basic.R.id.tv_sure).performClick();
+        LocalDate next = today.plusDays(1);
+        assertEquals(next.getYear() + "年" + next.getMonthOfYear() + "月" + next.getDayOfMonth() + "日", text(activity, R.id.tv_title));
+        activity.findViewById(R.id.tv_today).performClick();
 
         activity.findViewById(R.id.calendar_detail_layout).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
