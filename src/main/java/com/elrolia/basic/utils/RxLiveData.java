@@ -10,6 +10,9 @@ import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Runs a request stream and hands its results and its progress to observers: every item goes to
  * the data observers, and start, error and completion go to the state observers.
@@ -42,7 +45,7 @@ public class RxLiveData<T> {
 
     private final MutableLiveData<T> data = new MutableLiveData<>();
     private final MutableLiveData<State> state = new MutableLiveData<>();
-    private Subscription subscription;
+    private final List<Subscription> running = new ArrayList<>();
 
     private static <V> void set(MutableLiveData<V> liveData, V value) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -52,16 +55,17 @@ public class RxLiveData<T> {
         }
     }
 
-    /**
-     * Subscribes to the stream (a previous one still running is cancelled); notifyState false
-     * keeps the state observers out of it.
-     */
+    /** Subscribes to the stream; notifyState false keeps the state observers out of it. */
     public void execute(Publisher<? extends T> publisher, final boolean notifyState) {
-        cancel();
         publisher.subscribe(new Subscriber<T>() {
+            private Subscription subscription;
+
             @Override
             public void onSubscribe(Subscription s) {
                 subscription = s;
+                synchronized (running) {
+                    running.add(s);
+                }
                 if (notifyState) set(state, new State(State.START, null));
                 s.request(Long.MAX_VALUE);
             }
@@ -73,24 +77,32 @@ public class RxLiveData<T> {
 
             @Override
             public void onError(Throwable t) {
-                subscription = null;
+                done(subscription);
                 if (notifyState) set(state, new State(State.ERROR, t));
             }
 
             @Override
             public void onComplete() {
-                subscription = null;
+                done(subscription);
                 if (notifyState) set(state, new State(State.COMPLETE, null));
             }
         });
     }
 
-    /** Stops the running request, if any. */
-    public void cancel() {
-        if (subscription != null) {
-            subscription.cancel();
-            subscription = null;
+    private void done(Subscription s) {
+        synchronized (running) {
+            running.remove(s);
         }
+    }
+
+    /** Stops the requests still running. */
+    public void cancel() {
+        List<Subscription> list;
+        synchronized (running) {
+            list = new ArrayList<>(running);
+            running.clear();
+        }
+        for (Subscription s : list) s.cancel();
     }
 
     public void observeData(@NonNull LifecycleOwner owner, @NonNull Observer<T> observer) {

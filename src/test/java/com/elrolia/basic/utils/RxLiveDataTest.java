@@ -2,7 +2,6 @@ package com.elrolia.basic.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.arch.lifecycle.Observer;
 
@@ -65,13 +64,15 @@ public class RxLiveDataTest {
     }
 
     @Test
-    public void clearedViewModel_dropsLateItems() {
-        PublishProcessor<String> source = PublishProcessor.create();
-        vm.live.execute(source, true);
-        assertTrue(source.hasSubscribers());
+    public void requestsRunSideBySide_untilViewModelCleared() {
+        PublishProcessor<String> first = PublishProcessor.create();
+        PublishProcessor<String> second = PublishProcessor.create();
+        vm.live.execute(first, true);
+        vm.live.execute(second, true);
+        first.onNext("a");
         vm.clear();
-        assertFalse(source.hasSubscribers());
-        source.onNext("late");
-        assertEquals("[start]", events.toString());
+        assertFalse(first.hasSubscribers() || second.hasSubscribers());
+        second.onNext("late");
+        assertEquals("[start, start, data:a]", events.toString());
     }
 }
