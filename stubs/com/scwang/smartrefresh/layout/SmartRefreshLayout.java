@@ -66,11 +66,21 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout, Re
         sFooterCreater = creater;
     }
 
+    /** XML children: a RefreshHeader, a RefreshFooter and the content, in any order. */
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        if (getChildCount() > 0) {
-            mContent = getChildAt(0);
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            View child = getChildAt(i);
+            if (child instanceof RefreshHeader) {
+                removeViewAt(i);
+                setRefreshHeader((RefreshHeader) child);
+            } else if (child instanceof RefreshFooter) {
+                removeViewAt(i);
+                setRefreshFooter((RefreshFooter) child);
+            } else {
+                mContent = child;
+            }
         }
     }
 
