@@ -35,6 +35,11 @@ public class SwitchButton extends CompoundButton {
         invalidate();
     }
 
+    /** As setChecked(checked); the second value is the animation time callers pass (no animation here). */
+    public void setChecked(boolean checked, int duration) {
+        setChecked(checked);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float w = getWidth(), h = getHeight(), r = h / 2f;
