@@ -74,6 +74,7 @@ public class StandInServer {
         Pages.register();
         Oss.register();
         HomeHandlers.register();
+        FestivalHandlers.register();
     }
 
     public static void on(String path, Handler handler) {

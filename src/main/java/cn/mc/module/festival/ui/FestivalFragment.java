@@ -86,9 +86,9 @@ public class FestivalFragment extends BaseMvvmFragment<FestivalFragmentBinding,F
         mMultiItemTypeAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                // Position 0 never opens anything.
-                if (position > 0) {
-                    FestivalListBean mData = (FestivalListBean) mMultiItemTypeAdapter.getDatas().get(position);
+                FestivalListBean mData = (FestivalListBean) mMultiItemTypeAdapter.getDatas().get(position);
+                // Header rows (type 0, at any position) hold no festival and open nothing.
+                if (mData.type == 1) {
                     // Holiday rows always open the calendar. Other rows open the calendar only
                     // when their holidayText contains "放假", and otherwise open the detail page.
                     if (type == 4){
