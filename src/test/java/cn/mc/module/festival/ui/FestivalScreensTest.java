@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,8 +17,10 @@ import android.widget.TextView;
 
 import cn.mc.module.festival.FeApp;
 import cn.mc.module.festival.R;
+import cn.mc.module.festival.beans.FestivalListBean;
 import cn.mc.stub.server.StandInServer;
 
+import com.elrolia.basic.adapter.commonadapter.MultiItemTypeAdapter;
 import com.elrolia.basic.utils.SharedPreferencesUtil;
 
 import com.google.gson.JsonObject;
@@ -31,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.List;
 
 /** The festival screens as the standalone FeApp (its own Dagger component) starts them. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,36 +52,37 @@ public class FestivalScreensTest {
         SharedPreferencesUtil.setUID("fe-list");
         FestivalActivity activity = Robolectric.buildActivity(FestivalActivity.class).setup().get();
         assertEquals(5, ((ViewPager) activity.findViewById(R.id.viewpager)).getAdapter().getCount());
-        RecyclerView list = (RecyclerView) ((FestivalFragment) activity.getSupportFragmentManager().getFragments().get(0)).getView();
+        RecyclerView list = (RecyclerView) tab(activity, 0).getView();
         await(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
         Calendar now = Calendar.getInstance();
         assertEquals(now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月", text(list.getChildAt(0), R.id.tv_date));
         // a festival row opens its detail, one with time off opens the calendar, a later month's header nothing
+        List<FestivalListBean> rows = ((MultiItemTypeAdapter<FestivalListBean>) list.getAdapter()).getDatas();
         int header = -1, plain = -1, off = -1;
-        for (int i = 1; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (row.findViewById(R.id.tv_name) == null) { if (header < 0) header = i; }
-            else if (text(row, R.id.tv_holidayText).contains("放假")) { if (off < 0) off = i; }
+        for (int i = 1; i < rows.size(); i++) {
+            if (rows.get(i).type == 0) { if (header < 0) header = i; }
+            else if (rows.get(i).dataBean.holidayText.contains("放假")) { if (off < 0) off = i; }
             else if (plain < 0) plain = i;
         }
-        assertTrue(header > 0 && plain > 0);
-        list.getChildAt(header).performClick();
+        assertTrue(header > 0 && plain > 0 && off > 0);
+        click(list, header);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        list.getChildAt(plain).performClick();
+        click(list, plain);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(FestivalDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertTrue(detail.getIntExtra("id", 0) > 0);
-        if (off > 0) {
-            list.getChildAt(off).performClick();
-            assertEquals("cn.mc.module.calendar.ui.CalendarActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        }
+        assertEquals(rows.get(plain).dataBean.id, detail.getIntExtra("id", 0));
+        click(list, off);
+        Intent calendar = shadowOf(activity).getNextStartedActivity();
+        assertEquals("cn.mc.module.calendar.ui.CalendarActivity", calendar.getComponent().getClassName());
+        assertEquals(rows.get(off).dataBean.date, calendar.getLongExtra("times", 0));
 
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(4, false);
-        RecyclerView holidays = (RecyclerView) ((FestivalFragment) activity.getSupportFragmentManager().getFragments().get(4)).getView();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView holidays = (RecyclerView) tab(activity, 4).getView();
         await(() -> holidays.getChildCount() > 1);
         assertEquals(now.get(Calendar.YEAR) + "年法定节假日", text(holidays.getChildAt(0), R.id.tv_date));
         assertTrue(text(holidays.getChildAt(1), R.id.tv_holidayText).startsWith("放假"));
-        holidays.getChildAt(1).performClick();
+        click(holidays, 1);
         assertEquals("cn.mc.module.calendar.ui.CalendarActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         activity.findViewById(R.id.set_img).performClick();
@@ -108,7 +114,7 @@ public class FestivalScreensTest {
         assertEquals("已选0个", text(root, R.id.tv_festival_02));
         assertEquals("3个", text(root, R.id.tv_strategyEnum));
         assertEquals("08:00", text(root, R.id.tv_remind_time));
-        assertEquals("提前1天", text(root, R.id.tv_remind_pre));
+        assertEquals("提前1天", text(root, R.id.tv_remind_pre).trim());
         assertEquals(View.VISIBLE, root.findViewById(R.id.notify_content).getVisibility());
 
         root.findViewById(R.id.sb_default).performClick();
@@ -139,6 +145,18 @@ public class FestivalScreensTest {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static Fragment tab(FestivalActivity activity, int type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof FestivalFragment && f.getArguments().getInt("type") == type) return f;
+        throw new AssertionError("no tab " + type);
+    }
+
+    private static void click(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     static String text(View root, int id) {
