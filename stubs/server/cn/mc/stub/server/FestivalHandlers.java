@@ -253,7 +253,7 @@ public class FestivalHandlers {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("dateText", (c.get(Calendar.MONTH) + 1) + "月" + c.get(Calendar.DAY_OF_MONTH) + "日");
         d.put("weekText", WEEK[c.get(Calendar.DAY_OF_WEEK) - 1]);
-        d.put("lunarChineseText", str(f, "lunar"));
+        d.put("lunarChineseText", f.has("lunar") ? str(f, "lunar") : "");
         return d;
     }
 

@@ -97,9 +97,11 @@ public class ChoiceActivity extends BaseMvvmActivity<FeChoiceActivityBinding, Ch
                 // list also counts as all selected.
                 if (unselected == 0) {
                     mBinding.ivRight.setVisibility(View.VISIBLE);
+                    mBinding.tvName.setText("取消全选");
                     allIsSelect = true;
                 } else {
                     mBinding.ivRight.setVisibility(View.GONE);
+                    mBinding.tvName.setText("全选");
                     allIsSelect = false;
                 }
             }

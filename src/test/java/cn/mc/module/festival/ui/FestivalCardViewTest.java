@@ -4,6 +4,7 @@ import static cn.mc.module.home.HomeTestSupport.almanac;
 import static cn.mc.module.home.HomeTestSupport.await;
 import static cn.mc.module.home.HomeTestSupport.post;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
@@ -46,9 +47,11 @@ public class FestivalCardViewTest {
                 && ((FestivalCardView) feed.getChildAt(0)).mLinearLayout.getChildCount() == 3);
         FestivalCardView card = (FestivalCardView) feed.getChildAt(0);
         JsonArray festivals = post("calendar/data", "{\"uid\":\"fe-card\"}").getAsJsonObject("data").getAsJsonArray("festival");
-        for (int i = 0; i < 3; i++)
+        for (int i = 0; i < 3; i++) {
             assertEquals(festivals.get(i).getAsJsonObject().get("name").getAsString(),
                     ((TextView) card.mLinearLayout.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
+            assertFalse(((TextView) card.mLinearLayout.getChildAt(i).findViewById(R.id.tv_time)).getText().toString().contains("null"));
+        }
         assertEquals(View.GONE, card.mLinearLayout.getChildAt(2).findViewById(R.id.tv_line).getVisibility());
 
         card.mLinearLayout.getChildAt(0).findViewById(R.id.rl_layout).performClick();

@@ -128,6 +128,7 @@ public class FestivalScreensTest {
         RecyclerView rows = picker.findViewById(R.id.rlv_festival);
         await(() -> rows.getChildCount() == 5);
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.iv_right).getVisibility());
+        assertEquals("全选", ((TextView) picker.findViewById(R.id.tv_name)).getText().toString());
         rows.getChildAt(0).performClick();
         rows.getChildAt(2).performClick();
         picker.findViewById(R.id.right_tv).performClick();
