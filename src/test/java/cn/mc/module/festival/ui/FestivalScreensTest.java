@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.mc.module.festival.FeApp;
@@ -21,10 +22,13 @@ import cn.mc.module.festival.beans.FestivalListBean;
 import cn.mc.stub.server.StandInServer;
 
 import com.elrolia.basic.adapter.commonadapter.MultiItemTypeAdapter;
+import com.elrolia.basic.bean.eventbus.RxEvent;
+import com.elrolia.basic.dialog.picker.wheel.WheelView;
 import com.elrolia.basic.utils.SharedPreferencesUtil;
 
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,19 +124,31 @@ public class FestivalScreensTest {
         root.findViewById(R.id.sb_default).performClick();
         assertEquals(View.GONE, root.findViewById(R.id.notify_content).getVisibility());
         await(() -> !info().getAsJsonObject("setFields").get("enable").getAsBoolean());
+        // home count from its picker; the ring and lead times as their screens hand them back
+        root.findViewById(R.id.cv_home).performClick();
+        ViewGroup picker = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((WheelView) ((ViewGroup) picker.getChildAt(1)).getChildAt(0)).setCurrentItem(0);
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick();
+        assertEquals("1个", text(root, R.id.tv_strategyEnum));
+        await(() -> "ONE".equals(info().getAsJsonObject("setFields").get("strategy").getAsString()));
+        EventBus.getDefault().post(new RxEvent.RxVoice("提示音3", "custom3"));
+        await(() -> "custom3".equals(info().getAsJsonObject("setFields").get("ring").getAsString()));
+        EventBus.getDefault().post(new RxEvent.PerRemind("", "0,3"));
+        assertEquals("当天,提前3天", text(root, R.id.tv_remind_pre).trim());
+        await(() -> "0,3".equals(info().getAsJsonObject("setFields").get("prealertTimes").getAsString()));
 
         root.findViewById(R.id.rl_choice_02).performClick();
         Intent choice = shadowOf(activity).getNextStartedActivity();
         assertEquals(2, choice.getIntExtra("type", 0));
-        ChoiceActivity picker = Robolectric.buildActivity(ChoiceActivity.class, choice).setup().get();
-        RecyclerView rows = picker.findViewById(R.id.rlv_festival);
+        ChoiceActivity choices = Robolectric.buildActivity(ChoiceActivity.class, choice).setup().get();
+        RecyclerView rows = choices.findViewById(R.id.rlv_festival);
         await(() -> rows.getChildCount() == 5);
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.iv_right).getVisibility());
-        assertEquals("全选", ((TextView) picker.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("全选", ((TextView) choices.findViewById(R.id.tv_name)).getText().toString());
         rows.getChildAt(0).performClick();
         rows.getChildAt(2).performClick();
-        picker.findViewById(R.id.right_tv).performClick();
-        await(picker::isFinishing);
+        choices.findViewById(R.id.right_tv).performClick();
+        await(choices::isFinishing);
         // the choice posts FestivalModify: the settings screen reloads the count
         await(() -> text(root, R.id.tv_festival_02).equals("已选2个"));
         JsonObject list = post("festival/type/festival_list", "{\"uid\":\"fe-set\",\"type\":\"2\"}");
