@@ -278,7 +278,7 @@ public class EventListChildernFragment extends BaseAacFragment<EventListViewMode
         int id = v.getId();
         if (id == R.id.tv_completed_remindevent || id == R.id.tv_completed_remindevent1) {
             OverEventListActivity.start(getContext());
-        } else if (id == R.id.iv_nomessage) {
+        } else if (id == R.id.container_no_message) {
             showDialog();
             refreshData();
         }
