@@ -311,9 +311,9 @@ public class EventListFragment extends BaseFragment implements View.OnClickListe
                 }
             });
         } else if (id == R.id.iv_left_message) {
-            // Null arguments mean this is the plain tab. The dot is hidden and maxId saved before
-            // the message list opens.
-            if (arguments == null) {
+            // In MainActivity's tab the dot is hidden and maxId saved before the message list
+            // opens; hosted by EventMainActivity the icon closes that screen.
+            if (!(getActivity() instanceof EventMainActivity)) {
                 newMessageTag.setVisibility(View.GONE);
                 SPUtils.getInstance().put("event_max_id", maxId);
                 MessageListActivity.startAt(getContext());
