@@ -57,7 +57,7 @@ public class IconListActivity extends BaseActivity implements View.OnClickListen
     public String currentResName1 = "";
     /**
      * Selection source: 1 zodiac, 2 album photo, 3 camera photo. Other values, including the
-     * default 0 from onCreate, mean a bundled mipmap icon.
+     * default 0 from onCreate, mean a bundled drawable icon.
      */
     public int type = 1;
     public List<MyBaseAdapter> myBaseAdapters = new ArrayList<>();
@@ -132,7 +132,7 @@ public class IconListActivity extends BaseActivity implements View.OnClickListen
             }
             //加载图片资源的resource.id
             currentRes = "" + mActivity.getResources()
-                    .getIdentifier(currentResName + currentResName1, "mipmap", mActivity.getPackageName());
+                    .getIdentifier(currentResName + currentResName1, "drawable", mActivity.getPackageName());
         }
         View backView = findViewById(R.id.back_img);
         backView.setVisibility(View.GONE);

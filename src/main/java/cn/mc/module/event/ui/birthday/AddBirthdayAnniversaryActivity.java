@@ -241,6 +241,7 @@ public class AddBirthdayAnniversaryActivity extends BaseAacActivity<BirthdayAniv
         } else {
             llSelectType.setVisibility(View.GONE);
             vDivideHead.setVisibility(View.GONE);
+            isAdd = false;
             voiceType = birthdayJiNianRiRequestBean.getType();
             Integer iconType = birthdayJiNianRiRequestBean.getIconType();
             // Icon types 2 and 3 arrive with the image in iconBase64. It is moved into the

@@ -68,8 +68,8 @@ public class RepetitiveModeActivity extends BaseActivity implements View.OnClick
         Integer per = repetitiveMode.getPer();
         String times = repetitiveMode.getTimes();
         // Index 0 to 6 are Monday to Sunday. Index 7 is a blank cell that fills the 4-column grid
-        // to two full rows of four. Monday starts selected, so weekly mode never opens with no day
-        // chosen.
+        // to two full rows of four. Monday starts selected unless the caller's days replace it, so
+        // weekly mode never opens with no day chosen.
         weeks.add(new WeekSelectBean(true, "星期一"));
         weeks.add(new WeekSelectBean(false, "星期二"));
         weeks.add(new WeekSelectBean(false, "星期三"));
@@ -89,6 +89,7 @@ public class RepetitiveModeActivity extends BaseActivity implements View.OnClick
                 if (!TextUtils.isEmpty(times)) {
                     // Day numbers: 1 is Sunday, 2 is Monday ... 7 is Saturday
                     String[] split = times.split(",");
+                    weeks.get(0).setSelected(false);
                     for (String s : split) {
                         switch (s) {
                             // Day number "1" (Sunday) maps to index 6, and "2" to "7" map to index

@@ -99,7 +99,7 @@ public class TimesMedicineActivity extends BaseActivity implements View.OnClickL
                     switch (flag) {
                         case REGULAR:
                             // regularSure returns null when there are no rows.
-                            EventBus.getDefault().post(regularSure());
+                            if (regularSure() != null) EventBus.getDefault().post(regularSure());
                             break;
                         case INTERVAL:
                             EventBus.getDefault().post(intervalSure());

@@ -471,9 +471,8 @@ public class MessageListActivity extends BaseAacActivity<EventListViewModel> {
 
     /**
      * Online, the server call replaces the whole list through the getNoticeLogNewsLog observer.
-     * Offline, rows come from the LiteOrm cache: with lastId 0 the query takes every id above 0,
-     * limited to PAGE_SIZE rows from offset 0. A positive lastId selects rows with smaller ids and
-     * prepends them to what is shown.
+     * Offline, rows come from the LiteOrm cache, PAGE_SIZE rows from offset 0: with lastId 0 every
+     * id above 0; a positive lastId selects rows with smaller ids and prepends them to what is shown.
      */
     public void refresh(final long lastId) {
 
@@ -484,7 +483,7 @@ public class MessageListActivity extends BaseAacActivity<EventListViewModel> {
             if (lastId > 0) {
                 QueryBuilder where = new QueryBuilder<>(NotifyMessagesBean.RecordsBean.class)
                         .where("id<?", lastId)
-                        .limit((int) lastId, PAGE_SIZE);
+                        .limit(0, PAGE_SIZE);
                 ArrayList<NotifyMessagesBean.RecordsBean> query = liteOrm.query(where);
                 if (!query.isEmpty()) {
                     this.lastId = query.get(0).id;
@@ -495,7 +494,7 @@ public class MessageListActivity extends BaseAacActivity<EventListViewModel> {
             } else {
                 QueryBuilder where = new QueryBuilder<>(NotifyMessagesBean.RecordsBean.class)
                         .where("id>?", lastId)
-                        .limit((int) lastId, PAGE_SIZE);
+                        .limit(0, PAGE_SIZE);
                 ArrayList<NotifyMessagesBean.RecordsBean> query = liteOrm.query(where);
                 if (!query.isEmpty()) {
                     this.lastId = query.get(0).id;
