@@ -93,19 +93,23 @@ public class RxLiveData<T> {
         }
     }
 
-    public void observeData(@NonNull LifecycleOwner owner, @NonNull Observer<T> observer) {
+    public RxLiveData<T> observeData(@NonNull LifecycleOwner owner, @NonNull Observer<T> observer) {
         data.observe(owner, observer);
+        return this;
     }
 
-    public void observeState(@NonNull LifecycleOwner owner, @NonNull Observer<State> observer) {
+    public RxLiveData<T> observeState(@NonNull LifecycleOwner owner, @NonNull Observer<State> observer) {
         state.observe(owner, observer);
+        return this;
     }
 
-    public void observeDataForever(@NonNull Observer<T> observer) {
+    public RxLiveData<T> observeDataForever(@NonNull Observer<T> observer) {
         data.observeForever(observer);
+        return this;
     }
 
-    public void observeStateForever(@NonNull Observer<State> observer) {
+    public RxLiveData<T> observeStateForever(@NonNull Observer<State> observer) {
         state.observeForever(observer);
+        return this;
     }
 }
