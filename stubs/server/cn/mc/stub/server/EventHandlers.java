@@ -259,7 +259,7 @@ public class EventHandlers {
         r.addProperty("noticeTimeText", format(at, "yyyy年M月d日 HH:mm ") + WEEK[day(at).get(Calendar.DAY_OF_WEEK) - 1]);
         long days = (startOfDay(at) - startOfDay(now)) / DAY;
         r.addProperty("intervalDay", next < 0 ? 0 : days);
-        r.addProperty("intervalTime", next < 0 ? "0" : String.valueOf(Math.max(0, (at - now) / 60_000L)));
+        r.addProperty("intervalTime", next < 0 ? 0 : Math.max(0, (at - now) / 60_000L));
         if (category(e) == 1) {
             r.addProperty("type", i(e, "type"));
             r.addProperty("age", day(at).get(Calendar.YEAR) - day(num(s(e, "beginTime"))).get(Calendar.YEAR));

@@ -6,9 +6,9 @@ package cn.mc.module.event.bean;
 public class EventDetailBean {
     public int code;
     public String message;
-    public DataBean data;
+    public EventDetailResultBean data;
 
-    public static class DataBean {
+    public static class EventDetailResultBean {
         private int id;
         private int status;
         private int iconType;

@@ -29,7 +29,7 @@ public class EventListBean {
         private boolean ignoreYear;
         private int age;
         private int intervalDay;
-        private String intervalTime;
+        private int intervalTime;
         private String icon;
         private String iconBase64;
 
@@ -97,7 +97,7 @@ public class EventListBean {
             return intervalDay;
         }
 
-        public String getIntervalTime() {
+        public int getIntervalTime() {
             return intervalTime;
         }
 
