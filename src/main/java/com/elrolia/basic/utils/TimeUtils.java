@@ -13,7 +13,7 @@ import java.util.Date;
 public class TimeUtils {
     public static final String TIME_FORMAT11 = "yyyy-MM-dd HH:mm:ss";
     /** Weekday names as "EEEE" gives them, from Monday. */
-    public static final String[] weeks = {"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
+    public static final String[] weeks = {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
 
     /** "2024-2-10". */
     public static String millis6String(long millis) {
