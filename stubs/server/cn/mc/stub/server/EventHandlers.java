@@ -31,7 +31,7 @@ public class EventHandlers {
     public static class Box {
         public final List<JsonObject> events = new ArrayList<>();
         public final List<JsonObject> logs = new ArrayList<>();
-        long scanned = System.currentTimeMillis();
+        public long scanned = System.currentTimeMillis();
     }
 
     public static final Map<String, Box> BOXES = new ConcurrentHashMap<>();
@@ -145,7 +145,8 @@ public class EventHandlers {
     /** The signed-in user's box, else the device's. */
     public static Box box(StandInServer.Req req) {
         Accounts.Account a = Accounts.user(req);
-        String key = a != null ? a.id : "uid:" + req.str("uid");
+        String uid = req.str("uid");
+        String key = a != null ? a.id : "uid:" + (uid == null ? "" : uid);
         return BOXES.computeIfAbsent(key, k -> new Box());
     }
 

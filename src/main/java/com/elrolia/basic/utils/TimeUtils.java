@@ -12,7 +12,7 @@ import java.util.Date;
 /** Fixed date formats of the app's lists and titles. */
 public class TimeUtils {
     public static final String TIME_FORMAT11 = "yyyy-MM-dd HH:mm:ss";
-    /** Weekday names as "EEEE" gives them, from Monday. */
+    /** Weekday names as "EEEE" gives them, from Sunday. */
     public static final String[] weeks = {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
 
     /** "2024-2-10". */
