@@ -1,0 +1,44 @@
+package cn.mc.module.event;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import cn.mc.stub.server.EventHandlers;
+
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Waiting for the stand-in server's answers on the main looper, and the events it keeps. */
+public final class EventTestSupport {
+
+    public static void await(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean(); ) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The events this device (signed out) keeps on the server. */
+    public static EventHandlers.Box box() {
+        return EventHandlers.BOXES.computeIfAbsent("uid:" + com.elrolia.basic.utils.SharedPreferencesUtil.getUID(com.elrolia.basic.utils.Utils.getContext()), k -> new EventHandlers.Box());
+    }
+
+    public static JsonObject event(String introduce) {
+        synchronized (box()) {
+            for (JsonObject e : box().events) if (introduce.equals(e.get("introduce").getAsString())) return e;
+        }
+        return null;
+    }
+
+    private EventTestSupport() {
+    }
+}
