@@ -39,6 +39,16 @@ public final class EventTestSupport {
         return null;
     }
 
+    /** POSTs plain JSON as this device to api/path of the stand-in server. */
+    public static JsonObject post(String path, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("mc.server") + "api/" + path).openConnection();
+        c.setDoOutput(true);
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(json.replaceFirst("\\{", "{\"uid\":\"event-test-device\",").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return new com.google.gson.JsonParser().parse(new java.io.InputStreamReader(c.getInputStream(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
     private EventTestSupport() {
     }
 }

@@ -1,0 +1,82 @@
+package cn.mc.module.event;
+
+import static cn.mc.module.event.EventTestSupport.await;
+import static cn.mc.module.event.EventTestSupport.event;
+import static cn.mc.module.event.EventTestSupport.post;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import cn.mc.module.event.custome.EventItem;
+import cn.mc.module.event.ui.EventMainActivity;
+import cn.mc.module.event.ui.OverEventListActivity;
+import cn.mc.module.event.ui.important.ImportantEventDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = EventTestApp.class)
+public class EventListTest {
+
+    @Test
+    public void listsOpensSwitchesAndDeletesAnImportantEvent() throws Exception {
+        post("event/save", "{\"introduce\":\"交水费\",\"beginTime\":\"2030-03-01 08:00:00\",\"repetitiveModeType\":1,\"count\":1,\"appPush\":1,\"phone\":1}");
+        int id = event("交水费").get("id").getAsInt();
+        EventMainActivity main = Robolectric.buildActivity(EventMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EventMainActivity.class).putExtra("position", 0)).setup().get();
+        assertEquals("重要事件", ((TextView) main.findViewById(R.id.title_tv)).getText().toString());
+        ListView list = main.findViewById(R.id.rv_fragment_remind_event);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        View row = null;
+        for (int i = 0; i < list.getAdapter().getCount() - 1; i++) {
+            View v = list.getAdapter().getView(i, null, list);
+            if ("交水费".equals(((TextView) v.findViewById(R.id.tv_title)).getText().toString())) row = v;
+        }
+        assertEquals("2030年3月1日 08:00 星期五", ((TextView) row.findViewById(R.id.tv_data)).getText().toString());
+        row.performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(ImportantEventDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(id, detail.getIntExtra("eventId", 0));
+
+        ImportantEventDetailActivity screen = Robolectric.buildActivity(ImportantEventDetailActivity.class, detail).setup().get();
+        await(() -> "交水费".equals(((TextView) screen.findViewById(R.id.tv_title)).getText().toString()));
+        assertEquals("每天", ((TextView) screen.findViewById(R.id.tv_repeat)).getText().toString());
+        assertEquals("打电话、米橙提醒", ((TextView) screen.findViewById(R.id.tv_more)).getText().toString());
+        Switch on = ((EventItem) screen.findViewById(R.id.ei_remind)).getSwitchBtn();
+        assertTrue(on.isChecked());
+        on.setPressed(true);
+        on.performClick();
+        await(() -> event("交水费").get("status").getAsInt() == 1);
+
+        screen.findViewById(R.id.ll_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.elrolia.basic.R.id.btn_sure).performClick();
+        await(() -> event("交水费") == null);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void clearsTheEndedEvents() throws Exception {
+        post("event/save", "{\"introduce\":\"旧会议\",\"beginTime\":\"2020-05-01 10:00:00\",\"repetitiveModeType\":0}");
+        assertEquals(2, event("旧会议").get("status").getAsInt());
+        OverEventListActivity over = Robolectric.buildActivity(OverEventListActivity.class).setup().get();
+        ListView list = over.findViewById(R.id.rv_fragment_remind_event);
+        await(() -> list.getAdapter().getCount() > 0);
+        over.findViewById(R.id.right_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.elrolia.basic.R.id.btn_sure).performClick();
+        await(() -> event("旧会议") == null);
+        assertEquals(View.VISIBLE, over.findViewById(R.id.container_no_message).getVisibility());
+    }
+}
