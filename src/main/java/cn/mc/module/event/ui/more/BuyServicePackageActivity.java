@@ -58,6 +58,7 @@ public class BuyServicePackageActivity extends BaseActivity {
 
     public static void startAt(Context context) {
         Intent intent = new Intent(context, BuyServicePackageActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

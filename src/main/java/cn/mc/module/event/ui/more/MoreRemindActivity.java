@@ -496,6 +496,7 @@ public class MoreRemindActivity extends BaseActivity {
 
                     //开启打电话或短信提醒检测点数
                     if (ParseUtil.parseInt(accountBean.getTotalNum()) < remind.remindNum) {
+                        buttonView.setChecked(false);
                         //对话框提示次数不足，点击购买时进入购买界面
                         DialogUtils.getInstance().showClearCacheDialog(MoreRemindActivity.this, "", "当前帐户提醒次数不足", new DialogInterface.OnClickYesListener() {
                             @Override
