@@ -283,6 +283,10 @@ public class EventHandlers {
             d.addProperty("constellation", constellation(c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH)));
             d.addProperty("originYear", String.valueOf(c.get(Calendar.YEAR)));
             d.addProperty("qrCode", req.host() + "page/share?eventId=" + e.get("id").getAsInt());
+            d.addProperty("birthdayType", i(e, "lunar") == 1 ? 2 : 1);
+            String solar = format(at, "yyyy年M月d日 ") + WEEK[day(at).get(Calendar.DAY_OF_WEEK) - 1];
+            String lunar = format(at, "yyyy年M月d日 ") + "农历" + s(e, "lunarMonth") + "月" + s(e, "lunarDay") + " " + WEEK[day(at).get(Calendar.DAY_OF_WEEK) - 1];
+            d.addProperty("timeText", "true".equals(s(e, "isDoubleBirthday")) ? solar + "|" + lunar : i(e, "lunar") == 1 ? lunar : solar);
         }
         return d;
     }

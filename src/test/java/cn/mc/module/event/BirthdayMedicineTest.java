@@ -1,0 +1,80 @@
+package cn.mc.module.event;
+
+import static cn.mc.module.event.EventTestSupport.await;
+import static cn.mc.module.event.EventTestSupport.event;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.mc.module.event.ui.birthday.AddBirthdayAnniversaryActivity;
+import cn.mc.module.event.ui.birthday.BirthdayAnniversaryDetailActivity;
+import cn.mc.module.event.ui.birthday.ShareBirthdayActivity;
+import cn.mc.module.event.ui.mediacine.MediacineAcitvity;
+import cn.mc.module.event.ui.mediacine.TakeMedicineEventActivity;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = EventTestApp.class)
+public class BirthdayMedicineTest {
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void addsABirthdayShowsItAndOpensItsShareCard() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddBirthdayAnniversaryActivity.class).putExtra("fromType", 2);
+        AddBirthdayAnniversaryActivity add = Robolectric.buildActivity(AddBirthdayAnniversaryActivity.class, intent).setup().get();
+        ((EditText) add.findViewById(R.id.edt_introduce)).setText("外婆");
+        add.findViewById(com.elrolia.basic.R.id.ll_right).performClick();
+        await(() -> event("外婆") != null);
+        JsonObject saved = event("外婆");
+        assertEquals(1, saved.get("category").getAsInt());
+        assertEquals(1, saved.get("type").getAsInt());
+
+        await(() -> shadowOf(add).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(add).getNextStartedActivity();
+        assertEquals(BirthdayAnniversaryDetailActivity.class.getName(), detail.getComponent().getClassName());
+        BirthdayAnniversaryDetailActivity screen = Robolectric.buildActivity(BirthdayAnniversaryDetailActivity.class, detail).setup().get();
+        await(() -> "外婆".equals(text(screen, R.id.tv_introduce)));
+        assertEquals("属马,双子座", text(screen, R.id.tv_zodiac_constellation));
+
+        screen.findViewById(R.id.ll_see).performClick();
+        Intent share = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ShareBirthdayActivity.class.getName(), share.getComponent().getClassName());
+        ShareBirthdayActivity card = Robolectric.buildActivity(ShareBirthdayActivity.class, share).setup().get();
+        await(() -> "外婆".equals(text(card, R.id.tv_introduce)));
+        assertTrue(text(card, R.id.tv_intervalDay).replace(" ", "").matches("\\d+天后公历\\d+周岁生日"));
+    }
+
+    @Test
+    public void addsAMedicineReminderAndShowsItsTimes() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TakeMedicineEventActivity.class).putExtra("fromType", 2);
+        TakeMedicineEventActivity add = Robolectric.buildActivity(TakeMedicineEventActivity.class, intent).setup().get();
+        ((EditText) add.findViewById(R.id.edt_introduce)).setText("钙片");
+        add.findViewById(com.elrolia.basic.R.id.ll_right).performClick();
+        await(() -> event("钙片") != null);
+        assertEquals("0_7:30,12:30,19:30", event("钙片").get("remindTimes").getAsString());
+        assertEquals("我", event("钙片").get("patient").getAsString());
+
+        await(() -> shadowOf(add).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(add).getNextStartedActivity();
+        assertEquals(MediacineAcitvity.class.getName(), detail.getComponent().getClassName());
+        MediacineAcitvity screen = Robolectric.buildActivity(MediacineAcitvity.class, detail).setup().get();
+        await(() -> "钙片".equals(text(screen, R.id.tv_introduce)));
+        assertEquals("7:30\n12:30\n19:30", text(screen, R.id.tv_remindTimeCounts));
+        assertEquals("我", text(screen, R.id.tv_patient));
+    }
+}
