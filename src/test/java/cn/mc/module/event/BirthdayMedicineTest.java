@@ -15,6 +15,7 @@ import cn.mc.module.event.ui.birthday.BirthdayAnniversaryDetailActivity;
 import cn.mc.module.event.ui.birthday.ShareBirthdayActivity;
 import cn.mc.module.event.ui.mediacine.MediacineAcitvity;
 import cn.mc.module.event.ui.mediacine.TakeMedicineEventActivity;
+import cn.mc.module.event.ui.mediacine.TimesMedicineActivity;
 
 import com.google.gson.JsonObject;
 
@@ -76,5 +77,28 @@ public class BirthdayMedicineTest {
         await(() -> "钙片".equals(text(screen, R.id.tv_introduce)));
         assertEquals("7:30\n12:30\n19:30", text(screen, R.id.tv_remindTimeCounts));
         assertEquals("我", text(screen, R.id.tv_patient));
+    }
+
+    private static void pickTimes(String times, String counts) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TimesMedicineActivity.class)
+                .putExtra(TimesMedicineActivity.REMIND_TIMES, times).putExtra(TimesMedicineActivity.REMIND_COUNTS, counts);
+        TimesMedicineActivity screen = Robolectric.buildActivity(TimesMedicineActivity.class, intent).setup().get();
+        screen.findViewById(com.elrolia.basic.R.id.ll_right).performClick();
+    }
+
+    @Test
+    public void medicineTimesComeBackSortedOrAsAnInterval() {
+        String[][] cases = {{"降糖药", "0_13:00,7:30", "1:0,2:5", "0_7:30,13:00", "2:5,1:0"}, {"眼药水", "1_8:00-20:00", "0:90", "1_8:00-20:00", "0:90"}};
+        for (String[] c : cases) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), TakeMedicineEventActivity.class).putExtra("fromType", 0);
+            TakeMedicineEventActivity add = Robolectric.buildActivity(TakeMedicineEventActivity.class, intent).setup().get();
+            ((EditText) add.findViewById(R.id.edt_introduce)).setText(c[0]);
+            pickTimes(c[1], c[2]);
+            add.findViewById(com.elrolia.basic.R.id.ll_right).performClick();
+            await(() -> event(c[0]) != null);
+            assertEquals(c[3], event(c[0]).get("remindTimes").getAsString());
+            assertEquals(c[4], event(c[0]).get("remindCounts").getAsString());
+            await(add::isFinishing);
+        }
     }
 }
