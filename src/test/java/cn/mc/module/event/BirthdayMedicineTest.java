@@ -7,17 +7,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.mc.module.event.ui.birthday.AddBirthdayAnniversaryActivity;
+import cn.mc.module.event.ui.birthday.BlessingsTextActivity;
 import cn.mc.module.event.ui.birthday.BirthdayAnniversaryDetailActivity;
 import cn.mc.module.event.ui.birthday.ShareBirthdayActivity;
 import cn.mc.module.event.ui.mediacine.MediacineAcitvity;
 import cn.mc.module.event.ui.mediacine.TakeMedicineEventActivity;
 import cn.mc.module.event.ui.mediacine.TimesMedicineActivity;
 
+import com.elrolia.basic.bean.eventbus.RxEvent;
 import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,5 +107,36 @@ public class BirthdayMedicineTest {
             assertEquals(c[4], event(c[0]).get("remindCounts").getAsString());
             await(add::isFinishing);
         }
+    }
+
+    private String blessText;
+
+    @Subscribe
+    public void onBlessText(RxEvent.BlessText text) {
+        blessText = text.blessText;
+    }
+
+    @Test
+    public void blessingsNeedSignInAndTheChosenOneGoesBack() throws Exception {
+        assertEquals("请先登录", EventTestSupport.post("blessingsText/findAll", "{\"type\":1}").get("message").getAsString());
+        EventTestSupport.signIn(false);
+        BlessingsTextActivity in = Robolectric.buildActivity(BlessingsTextActivity.class).setup().get();
+        RecyclerView list = in.findViewById(R.id.rv_blesstext);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        View group = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("给长辈", ((TextView) group.findViewById(R.id.tv_personDesc)).getText().toString());
+        RecyclerView texts = group.findViewById(R.id.rv_text);
+        texts.measure(0, 0);
+        texts.layout(0, 0, 1080, 2000);
+        EventBus.getDefault().register(this);
+        try {
+            texts.findViewHolderForAdapterPosition(1).itemView.performClick();
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals("生日快乐，愿您天天开心，平安喜乐。", blessText);
+        assertTrue(in.isFinishing());
     }
 }

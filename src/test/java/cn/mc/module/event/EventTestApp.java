@@ -17,6 +17,7 @@ import cn.mc.stub.server.StandInServer;
 import com.elrolia.basic.base.BaseAacActivity;
 import com.elrolia.basic.base.BaseAacActivity_MembersInjector;
 import com.elrolia.basic.base.BaseAacFragment;
+import com.elrolia.basic.bean.LoginInfo;
 import com.elrolia.basic.utils.McInterceptor;
 import com.elrolia.basic.utils.SharedPreferencesUtil;
 import com.elrolia.basic.utils.Utils;
@@ -43,6 +44,7 @@ public class EventTestApp extends Application implements HasActivityInjector, Ha
         Utils.init(this);
         SharedPreferencesUtil.init(this);
         SharedPreferencesUtil.setUID("event-test-device");
+        LoginInfo.getInstance(this).exitLogin();
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new McInterceptor(this)).build();
         EventResitory_Factory resitory = EventResitory_Factory.create(
                 EventApiModule_ProvideHttpApiFactory.create(new EventApiModule(), () -> client));

@@ -49,6 +49,19 @@ public final class EventTestSupport {
         return new com.google.gson.JsonParser().parse(new java.io.InputStreamReader(c.getInputStream(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
+    /** Registers a new account on the server and signs the app in with it; returns the login. */
+    public static com.elrolia.basic.bean.LoginBean signIn(boolean bindPhone) throws Exception {
+        String mobile = "137" + (10000000 + (int) (Math.random() * 89999999));
+        post("sms", "{\"mobile\":\"" + mobile + "\",\"type\":\"1\"}");
+        JsonObject r = post("login/register", "{\"mobile\":\"" + mobile + "\",\"code\":\"" + cn.mc.stub.server.Accounts.smsCode(mobile)
+                + "\",\"password\":\"abc12345\",\"confirmPassword\":\"abc12345\"}");
+        com.elrolia.basic.bean.LoginBean login = new com.google.gson.Gson().fromJson(r.get("data"), com.elrolia.basic.bean.LoginBean.class);
+        com.elrolia.basic.bean.LoginInfo.getInstance(com.elrolia.basic.utils.Utils.getContext()).login(login);
+        com.elrolia.basic.bean.UserInfo.getInstance().saveUserInfo(new com.google.gson.Gson().fromJson(
+                "{\"bindPhone\":" + bindPhone + ",\"mobile\":\"" + mobile + "\"}", com.elrolia.basic.bean.UserBean.class));
+        return login;
+    }
+
     private EventTestSupport() {
     }
 }

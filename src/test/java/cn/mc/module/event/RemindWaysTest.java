@@ -1,7 +1,6 @@
 package cn.mc.module.event;
 
 import static cn.mc.module.event.EventTestSupport.await;
-import static cn.mc.module.event.EventTestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,15 +15,10 @@ import cn.mc.module.event.bean.RemindBean;
 import cn.mc.module.event.custome.EventItem;
 import cn.mc.module.event.ui.more.BuyServicePackageActivity;
 import cn.mc.module.event.ui.more.MoreRemindActivity;
-import cn.mc.stub.server.Accounts;
 import cn.mc.stub.server.Pay;
 
 import com.elrolia.basic.bean.LoginBean;
 import com.elrolia.basic.bean.LoginInfo;
-import com.elrolia.basic.bean.UserBean;
-import com.elrolia.basic.bean.UserInfo;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
@@ -62,12 +56,7 @@ public class RemindWaysTest {
         assertFalse(sms(out).isChecked());
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(com.elrolia.basic.R.id.txt_description)).getText().toString().contains("需要登录"));
 
-        String mobile = "137" + (10000000 + (int) (Math.random() * 89999999));
-        post("sms", "{\"mobile\":\"" + mobile + "\",\"type\":\"1\"}");
-        JsonObject r = post("login/register", "{\"mobile\":\"" + mobile + "\",\"code\":\"" + Accounts.smsCode(mobile) + "\",\"password\":\"abc12345\",\"confirmPassword\":\"abc12345\"}");
-        LoginBean login = new Gson().fromJson(r.get("data"), LoginBean.class);
-        LoginInfo.getInstance(RuntimeEnvironment.getApplication()).login(login);
-        UserInfo.getInstance().saveUserInfo(new Gson().fromJson("{\"bindPhone\":true,\"mobile\":\"" + mobile + "\"}", UserBean.class));
+        LoginBean login = EventTestSupport.signIn(true);
 
         MoreRemindActivity in = open();
         await(() -> ((EventItem) in.findViewById(R.id.ei_balance)).getTvRightStr().equals("余额0次"));
