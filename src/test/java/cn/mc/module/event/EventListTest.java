@@ -15,7 +15,9 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import cn.mc.module.event.custome.EventItem;
+import cn.mc.module.event.ui.EventListFragment;
 import cn.mc.module.event.ui.EventMainActivity;
+import cn.mc.module.event.ui.important.ImportantEventEditActivity;
 import cn.mc.module.event.ui.OverEventListActivity;
 import cn.mc.module.event.ui.important.ImportantEventDetailActivity;
 
@@ -78,5 +80,27 @@ public class EventListTest {
         ShadowDialog.getLatestDialog().findViewById(com.elrolia.basic.R.id.btn_sure).performClick();
         await(() -> event("旧会议") == null);
         assertEquals(View.VISIBLE, over.findViewById(R.id.container_no_message).getVisibility());
+    }
+
+    @Test
+    public void eventsTabShowsTheRedDotAndOpensEditorsAndTheLog() throws Exception {
+        post("event/save", "{\"introduce\":\"喝水\",\"beginTime\":\"2020-01-01 10:00:00\",\"repetitiveModeType\":1}");
+        EventTestSupport.box().scanned = System.currentTimeMillis() - 30 * 3600_000L;
+        EventMainActivity host = Robolectric.buildActivity(EventMainActivity.class).setup().get();
+        EventListFragment tab = (EventListFragment) host.getSupportFragmentManager().findFragmentById(R.id.layout_frame);
+        assertEquals(View.GONE, host.findViewById(R.id.tool_bar).getVisibility());
+        await(() -> tab.getView().findViewById(R.id.new_message_tag).getVisibility() == View.VISIBLE);
+        assertEquals(3, tab.viewPager.getAdapter().getCount());
+
+        tab.getView().findViewById(R.id.iv_right_message).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.tv_event1).performClick();
+        Intent editor = shadowOf(host).getNextStartedActivity();
+        assertEquals(ImportantEventEditActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("2", editor.getStringExtra("strCreate"));
+
+        // hosted by EventMainActivity the message icon closes it (in MainActivity's tab it opens the log)
+        tab.getView().findViewById(R.id.iv_left_message).performClick();
+        assertTrue(host.isFinishing());
     }
 }
