@@ -14,7 +14,10 @@ import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import cn.mc.module.event.bean.EventCardBean;
 import cn.mc.module.event.custome.EventItem;
+import cn.mc.module.event.ui.card.BirthdayCard;
+import cn.mc.module.event.ui.card.ImportantCard;
 import cn.mc.module.event.ui.EventListFragment;
 import cn.mc.module.event.ui.EventMainActivity;
 import cn.mc.module.event.ui.important.ImportantEventEditActivity;
@@ -102,5 +105,30 @@ public class EventListTest {
         // hosted by EventMainActivity the message icon closes it (in MainActivity's tab it opens the log)
         tab.getView().findViewById(R.id.iv_left_message).performClick();
         assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void homeCardsListTheirRowsAndOpenTheDetails() {
+        EventMainActivity host = Robolectric.buildActivity(EventMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EventMainActivity.class).putExtra("position", 0)).setup().get();
+        EventCardBean one = new com.google.gson.Gson().fromJson("{\"id\":7,\"introduce\":\"续保险\",\"noticeTimeText\":\"明天 09:00\",\"intervalDay\":1,\"icon\":\"eventicon_01_02\"}", EventCardBean.class);
+        EventCardBean two = new com.google.gson.Gson().fromJson("{\"id\":8,\"introduce\":\"复诊\",\"noticeTimeText\":\"后天 10:00\",\"intervalDay\":2}", EventCardBean.class);
+        ImportantCard card = new ImportantCard(host);
+        card.updateView(java.util.Arrays.asList(one, two));
+        android.widget.LinearLayout rows = card.findViewById(R.id.ll_importance_list);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("续保险", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_case_name)).getText().toString());
+        assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.tv_line).getVisibility());
+        rows.getChildAt(1).performClick();
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(ImportantEventDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(8, detail.getIntExtra("eventId", 0));
+        BirthdayCard birthdays = new BirthdayCard(host);
+        birthdays.updateView(java.util.Arrays.asList(new com.google.gson.Gson().fromJson(
+                "{\"id\":9,\"type\":1,\"lunar\":1,\"age\":30,\"introduce\":\"阿姨\",\"intervalDay\":3}", EventCardBean.class),
+                new com.google.gson.Gson().fromJson("{\"id\":10,\"type\":2,\"age\":5,\"introduce\":\"结婚\",\"intervalDay\":4}", EventCardBean.class)));
+        android.widget.LinearLayout list = birthdays.findViewById(R.id.ll_importance_list);
+        assertEquals("农历30周岁", ((TextView) list.getChildAt(0).findViewById(R.id.tv_yearsOld)).getText().toString());
+        assertEquals("5周年", ((TextView) list.getChildAt(1).findViewById(R.id.tv_yearsOld)).getText().toString());
     }
 }
