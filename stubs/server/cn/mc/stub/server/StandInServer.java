@@ -74,6 +74,7 @@ public class StandInServer {
         Pages.register();
         Oss.register();
         EventHandlers.register();
+        HomeHandlers.register();
     }
 
     public static void on(String path, Handler handler) {
