@@ -68,8 +68,8 @@ public class EventListTest {
 
         screen.findViewById(R.id.ll_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.elrolia.basic.R.id.btn_sure).performClick();
-        await(() -> event("交水费") == null);
-        assertTrue(screen.isFinishing());
+        await(screen::isFinishing);
+        assertNull(event("交水费"));
     }
 
     @Test
@@ -81,8 +81,8 @@ public class EventListTest {
         await(() -> list.getAdapter().getCount() > 0);
         over.findViewById(R.id.right_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.elrolia.basic.R.id.btn_sure).performClick();
-        await(() -> event("旧会议") == null);
-        assertEquals(View.VISIBLE, over.findViewById(R.id.container_no_message).getVisibility());
+        await(() -> over.findViewById(R.id.container_no_message).getVisibility() == View.VISIBLE);
+        assertNull(event("旧会议"));
     }
 
     @Test

@@ -38,6 +38,10 @@ public class MessageListTest {
 
     @Test
     public void showsDueRemindersMarksOneDoneAndSnoozesAnother() throws Exception {
+        synchronized (box()) {
+            box().events.clear();
+            box().logs.clear();
+        }
         post("event/save", "{\"introduce\":\"吃早饭\",\"beginTime\":\"2020-01-01 07:00:00\",\"repetitiveModeType\":1}");
         box().scanned = System.currentTimeMillis() - 50 * 3600_000L;
         MessageListActivity activity = Robolectric.buildActivity(MessageListActivity.class).setup().get();
