@@ -384,7 +384,7 @@ public class RegisterAndForgetActivity extends BaseAacActivity<RegisterAndForget
                 ToastUtils.showShort(R.string.pwd_must_length);
                 return null;
             }
-            if (!(StringUtils.isContainsLetter(password) && StringUtils.isContainsLetter(password))) {
+            if (!(StringUtils.isContainsLetter(password) && password.matches(".*\\d.*"))) {
                 ToastUtils.showShort(R.string.pwd_must_letter_and_number);
                 return null;
             }

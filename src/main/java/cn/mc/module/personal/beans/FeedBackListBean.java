@@ -1,0 +1,4 @@
+package cn.mc.module.personal.beans;
+
+public class FeedBackListBean extends BaseBean {
+}
