@@ -20,9 +20,14 @@ public class BeProvince implements Serializable {
 
     public static class CityBean implements Serializable {
         private String name;
+        private List<String> area;
 
         public String getName() {
             return name;
+        }
+
+        public List<String> getArea() {
+            return area;
         }
     }
 }
