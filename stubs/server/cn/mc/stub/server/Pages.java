@@ -22,6 +22,8 @@ public class Pages {
     static void register() {
         StandInServer.on("kaptcha", req -> {
             String mobile = req.query.getOrDefault("mobile", "").replace("\"", "");
+            // LoginByPnAndPswActivity sends the mobile RSA-encrypted (Base64, '+' read back as ' ')
+            if (!mobile.isEmpty() && !mobile.matches("\\d+")) mobile = StandInServer.decrypt(mobile.replace(' ', '+')).replace("\"", "");
             String code = Integer.toString(0x1000 + Accounts.RANDOM.nextInt(0xF000), 16).toUpperCase();
             Accounts.KAPTCHA.put(mobile, code);
             LOG.info("kaptcha for " + mobile + ": " + code);
