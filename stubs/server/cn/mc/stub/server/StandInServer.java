@@ -54,6 +54,7 @@ public class StandInServer {
         Pay.register();
         Pages.register();
         Oss.register();
+        PersonalHandlers.register();
     }
 
     public static void on(String path, Handler handler) {
