@@ -257,9 +257,6 @@ public class FirstInActivity extends BaseAacActivity<FirstInViewModel> implement
     }
 
     public void wechatLogin() {
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(KeyConstant.WX_CODE_BROADCAST);
-        registerReceiver(receiver, intentFilter);
         Utils.wechatLogin(this);
     }
 

@@ -215,9 +215,9 @@ public class AboutUsActivity extends BaseAacActivity<AboutUsViewModel> implement
                     UpdateAppBean updateAppBean = new UpdateAppBean();
 
                     if(lsb.getForce_update().equals("1")){
-                        updateAppBean.setConstraint(false);
-                    }else {
                         updateAppBean.setConstraint(true);
+                    }else {
+                        updateAppBean.setConstraint(false);
                     }
                     updateAppBean.setHttpManager(new UpdateAppHttpUtil());
                     updateAppBean.setTargetSize(lsb.getFed_appsize()).setApkFileUrl(lsb.getF_app()).setNewVersion(lsb.getVname()).setUpdate("Yes").setUpdateLog(lsb.getFed_uinfo()).setTargetPath(Environment.getExternalStorageDirectory().getAbsolutePath());

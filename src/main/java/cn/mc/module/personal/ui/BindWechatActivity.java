@@ -163,6 +163,7 @@ public class BindWechatActivity extends BaseAacActivity<CheckWechatViewModel> im
         txt_wechat_description_one = findViewById(R.id.txt_wechat_description_one);
         ll_bind_wechat = findViewById(R.id.ll_bind_wechat);
         txt_wechat_description_two = findViewById(R.id.txt_wechat_description_two);
+        txt_wechat_description_three = findViewById(R.id.txt_wechat_description_three);
         edt_code = findViewById(R.id.edt_code);
 
         btn_bind_wechat = findViewById(R.id.btn_bind_wechat);
