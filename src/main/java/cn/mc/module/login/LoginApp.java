@@ -1,14 +1,20 @@
 package cn.mc.module.login;
 
-import android.app.Application;
+import android.content.Context;
+import android.support.multidex.MultiDex;
+
+import cn.mc.module.login.di.DaggerLoginAppComponent;
 
 import com.elrolia.basic.utils.SharedPreferencesUtil;
 import com.elrolia.basic.utils.Utils;
 
+import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerApplication;
+
 /**
  * 登录模块单独启动的Application；countDownTime 记录验证码倒计时开始的时间
  */
-public class LoginApp extends Application {
+public class LoginApp extends DaggerApplication {
     public static long countDownTime;
 
     @Override
@@ -16,5 +22,16 @@ public class LoginApp extends Application {
         super.onCreate();
         SharedPreferencesUtil.init(this);
         Utils.init(this);
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
+    protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
+        return DaggerLoginAppComponent.builder().create(this);
     }
 }
