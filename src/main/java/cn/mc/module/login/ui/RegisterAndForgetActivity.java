@@ -111,9 +111,6 @@ public class RegisterAndForgetActivity extends BaseAacActivity<RegisterAndForget
     @Override
     protected void create(Bundle savedInstanceState) {
         if (beforeOrAfter != null && beforeOrAfter.equals("after")) {
-            // AppManager is asked to finish instances of this class when step two opens. This
-            // keeps the phone-and-code screen from staying beneath it.
-            AppManager.getAppManager().finishActivity(RegisterAndForgetActivity.class);
             afterinitView();
         } else {
             beforeinitView();
@@ -446,6 +443,8 @@ public class RegisterAndForgetActivity extends BaseAacActivity<RegisterAndForget
         bundle.putString("register_code", edtVerificationCode.getText().toString());
         bundle.putBoolean("is_first", isFirst);
         ActivityUtils.startActivity(bundle, this, RegisterAndForgetActivity.class);
+        // Step one closes itself, so the phone-and-code screen does not stay beneath step two.
+        finish();
     }
 
     /**
