@@ -70,7 +70,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             tv_remind_count.setText("仅提示一次");
         }else{
             spUtils.put(SPUtils.NO_WIFI_STATUS,NOTIFY_MULTIPLE);
-            tv_remind_count.setText("仅提示一次");
+            tv_remind_count.setText("每次提示");
         }
         // If measuring the cache throws, the label shows NOCACHE ("0KB") instead of staying blank.
         try {
