@@ -26,11 +26,9 @@ import cn.mc.stub.server.StandInServer;
 import com.elrolia.basic.bean.LoginInfo;
 import com.elrolia.basic.bean.UserInfo;
 import com.elrolia.basic.bean.eventbus.RxEvent;
+import com.elrolia.basic.constants.ApiConstant;
 import com.elrolia.basic.constants.KeyConstant;
 import com.elrolia.basic.utils.SPUtils;
-
-import java.io.InputStream;
-import java.net.URL;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -74,7 +72,7 @@ public class LoginFlowTest {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
-    private static Intent register(String flow) {
+    private static Intent flow(String flow) {
         return new Intent(RuntimeEnvironment.getApplication(), RegisterAndForgetActivity.class)
                 .putExtra("register_or_forget", flow).putExtra("before_after_register", "before");
     }
@@ -118,29 +116,25 @@ public class LoginFlowTest {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
 
-        try (InputStream image = new URL(a.getVerificationUrl()).openStream()) {
-            assertTrue(image.read() >= 0);
-        }
-        String kaptcha = Accounts.kaptcha(mobile);
+        // the dialog loads the image from userBaseUrl "kaptcha?mobile=", which makes the server's code
+        assertTrue(a.getVerificationUrl().startsWith(ApiConstant.userBaseUrl + "kaptcha?mobile="));
+        await(() -> Accounts.kaptcha(mobile) != null);
         ((EditText) dialog.findViewById(com.elrolia.basic.R.id.input_verification_code)).setText("0000");
         dialog.findViewById(com.elrolia.basic.R.id.tv_confirm).performClick();
         await(() -> "图形验证码错误".equals(toast()));
 
-        try (InputStream image = new URL(a.getVerificationUrl()).openStream()) {
-            assertTrue(image.read() >= 0);
-        }
+        await(() -> Accounts.kaptcha(mobile) != null);
         ((EditText) dialog.findViewById(com.elrolia.basic.R.id.input_verification_code)).setText(Accounts.kaptcha(mobile));
         dialog.findViewById(com.elrolia.basic.R.id.tv_confirm).performClick();
         await(() -> loginSuccess == 1);
         assertFalse(dialog.isShowing());
-        assertNotNull(kaptcha);
         assertEquals(mobile, UserInfo.getInstance().getUserInfo().getMobile());
     }
 
     @Test
     public void registerThenResetThePasswordInTwoSteps() throws Exception {
         String mobile = newMobile();
-        RegisterAndForgetActivity r = Robolectric.buildActivity(RegisterAndForgetActivity.class, register("register")).setup().get();
+        RegisterAndForgetActivity r = Robolectric.buildActivity(RegisterAndForgetActivity.class, flow("register")).setup().get();
         assertEquals("欢迎注册", ((TextView) r.findViewById(R.id.tv_title)).getText().toString());
         type(r, R.id.edt_phoneNumber, mobile);
         r.findViewById(R.id.tv_sendCode).performClick();
@@ -150,7 +144,7 @@ public class LoginFlowTest {
         await(() -> loginSuccess == 1);
         assertEquals(mobile, UserInfo.getInstance().getUserInfo().getMobile());
 
-        RegisterAndForgetActivity one = Robolectric.buildActivity(RegisterAndForgetActivity.class, register("forget_pwd")).setup().get();
+        RegisterAndForgetActivity one = Robolectric.buildActivity(RegisterAndForgetActivity.class, flow("forget_pwd")).setup().get();
         type(one, R.id.edt_phoneNumber, mobile);
         one.findViewById(R.id.tv_sendCode).performClick();
         await(() -> Accounts.smsCode(mobile) != null && "验证码发送成功".equals(toast()));
@@ -170,7 +164,7 @@ public class LoginFlowTest {
 
     @Test
     public void theNewPasswordNeedsLengthLetterDigitAndTheSameConfirmation() {
-        Intent step2 = register("forget_pwd").putExtra("before_after_register", "after")
+        Intent step2 = flow("forget_pwd").putExtra("before_after_register", "after")
                 .putExtra("register_phone", newMobile()).putExtra("register_code", "123456");
         RegisterAndForgetActivity two = Robolectric.buildActivity(RegisterAndForgetActivity.class, step2).setup().get();
         String[][] cases = {{"abc12", "abc12", "密码长度为8到32位"}, {"abcdefgh", "abcdefgh", two.getString(R.string.pwd_must_letter_and_number)},
