@@ -19,13 +19,19 @@ import android.widget.TextView;
 
 import cn.mc.module.personal.ui.AboutUsActivity;
 import cn.mc.module.personal.ui.AccountSafeActivity;
+import cn.mc.module.personal.ui.BindPhoneActivity;
+import cn.mc.module.personal.ui.CoverGalleryActivity;
 import cn.mc.module.personal.ui.FeedBackActivity;
+import cn.mc.module.personal.ui.HelpActivity;
 import cn.mc.module.personal.ui.ModifyPasswordActivity;
 import cn.mc.module.personal.ui.PersonalActivity;
 import cn.mc.module.personal.ui.RegionCityActivity;
 import cn.mc.module.personal.ui.RegionProvinceActivity;
 import cn.mc.module.personal.ui.RemindSetActivity;
+import cn.mc.module.personal.ui.SettingActivity;
+import cn.mc.module.personal.ui.SystemMessageActivity;
 import cn.mc.module.personal.ui.UserInfoActivity;
+import cn.mc.stub.server.Accounts;
 import cn.mc.stub.server.StandInServer;
 
 import com.elrolia.basic.bean.LoginBean;
@@ -186,8 +192,19 @@ public class PersonalScreensTest {
     }
 
     @Test
-    public void passwordIsSetThenChangedWithTheOldOne() throws Exception {
+    public void phoneIsReboundAndPasswordSetThenChangedWithTheOldOne() throws Exception {
         signIn(null);
+        String other = newMobile();
+        BindPhoneActivity b = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+        ((EditText) b.findViewById(R.id.edt_phoneNumber)).setText(other);
+        b.findViewById(R.id.btn_sendCode).performClick();
+        await(() -> Accounts.smsCode(other) != null);
+        ((EditText) b.findViewById(R.id.edt_verification_code)).setText(Accounts.smsCode(other));
+        b.findViewById(R.id.go_bind).performClick();
+        await(b::isFinishing);
+        assertEquals(other, UserInfo.getInstance().getUserInfo().getMobile());
+        mobile = other;
+
         Intent set = new Intent(RuntimeEnvironment.getApplication(), ModifyPasswordActivity.class).putExtra("user_alter_password", 0);
         ModifyPasswordActivity s = Robolectric.buildActivity(ModifyPasswordActivity.class, set).setup().get();
         ((EditText) s.findViewById(R.id.new_pwd)).setText("first1234");
@@ -236,5 +253,18 @@ public class PersonalScreensTest {
         await(f::isFinishing);
         assertEquals("感谢您的反馈", toast());
         assertNotNull(token);
+    }
+
+    @Test
+    public void settingsHelpMessagesAndCoverGalleryOpen() {
+        SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("每次提示", text(s, R.id.tv_remind_count));
+        assertEquals("0K", text(s, R.id.txt_totalCacheSize));
+        Intent help = new Intent(s, HelpActivity.class).putExtra("strUrl", com.elrolia.basic.constants.ApiConstant.USER_SYQD);
+        HelpActivity h = Robolectric.buildActivity(HelpActivity.class, help).setup().get();
+        assertEquals("帮助与反馈", text(h, R.id.title_tv));
+        assertEquals("系统消息", text(Robolectric.buildActivity(SystemMessageActivity.class).setup().get(), R.id.title_tv));
+        CoverGalleryActivity g = Robolectric.buildActivity(CoverGalleryActivity.class).setup().get();
+        assertEquals(4, ((RecyclerView) g.findViewById(R.id.rv_cover)).getAdapter().getItemCount());
     }
 }
