@@ -1,7 +1,5 @@
 package android.databinding;
 
-/**
- * The component the binding classes take; this app declares no binding adapters, so it has no members.
- */
+/** The binding component type the data-binding classes pass around; this app's layouts use no adapters of their own. */
 public interface DataBindingComponent {
 }
