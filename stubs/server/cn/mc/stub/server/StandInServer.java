@@ -76,6 +76,7 @@ public class StandInServer {
         EventHandlers.register();
         HomeHandlers.register();
         FestivalHandlers.register();
+        PersonalHandlers.register();
     }
 
     public static void on(String path, Handler handler) {
