@@ -12,7 +12,7 @@ import com.elrolia.basic.BR;
  */
 public abstract class BaseMvvmActivity<B extends ViewDataBinding, VM extends ViewModel> extends BaseAacActivity<VM> {
 
-    protected B mBinding;
+    public B mBinding;
 
     @Override
     void setLayout() {
