@@ -255,12 +255,12 @@ public class RxEvent {
 
     /** The city chosen for weather reminders; remindCity tells which reminder ("1" or "2"). */
     public static class NotifyCity {
-        public String cityId;
+        public int cityId;
         public String city;
         public boolean isLocation;
         public String remindCity;
 
-        public NotifyCity(String cityId, String city, boolean isLocation, String remindCity) {
+        public NotifyCity(int cityId, String city, boolean isLocation, String remindCity) {
             this.cityId = cityId;
             this.city = city;
             this.isLocation = isLocation;
