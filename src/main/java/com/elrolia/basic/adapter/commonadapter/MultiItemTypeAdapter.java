@@ -76,6 +76,10 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         return mDatas;
     }
 
+    public List<T> getDataList() {
+        return mDatas;
+    }
+
     /**
      * Replaces the items with the given ones and redraws the list.
      */
