@@ -73,6 +73,7 @@ public class StandInServer {
         Pay.register();
         Pages.register();
         Oss.register();
+        WeatherHandlers.register();
     }
 
     public static void on(String path, Handler handler) {

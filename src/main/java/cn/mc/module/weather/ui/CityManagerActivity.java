@@ -366,7 +366,7 @@ public class CityManagerActivity extends BaseMvvmActivity<WeCityActivityBinding,
                         locationCityBean = data.data.get(i);
                     }
                 }
-                cityIds = cityIds.substring(1);
+                if (!cityIds.isEmpty()) cityIds = cityIds.substring(1);
                 hasList.addAll(mCityList);
                 cityManagerAdapter.notifyDataSetChanged();
                 // The count includes the located city, so exactly one city in total disables

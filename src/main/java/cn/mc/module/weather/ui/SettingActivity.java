@@ -83,6 +83,14 @@ public class SettingActivity extends BaseMvvmActivity<WeSettingActivityBinding, 
             }
         });
 
+        mViewmodel.mResponseBeanRxLiveData.observeData(this, new Observer<ResponseBean>() {
+            @Override
+            public void onChanged(@Nullable ResponseBean responseBean) {
+
+                EventBus.getDefault().post(new RxEvent.RemindSetEvent());
+            }
+        });
+
 
     }
 
@@ -186,14 +194,6 @@ public class SettingActivity extends BaseMvvmActivity<WeSettingActivityBinding, 
         // Each save posts RemindSetEvent once the save response arrives, so other screens can
         // refresh their reminders.
         mViewmodel.saveSetInfo(requestWeatherSetBean.toJson());
-
-        mViewmodel.mResponseBeanRxLiveData.observeData(this, new Observer<ResponseBean>() {
-            @Override
-            public void onChanged(@Nullable ResponseBean responseBean) {
-
-                EventBus.getDefault().post(new RxEvent.RemindSetEvent());
-            }
-        });
     }
 
     /**

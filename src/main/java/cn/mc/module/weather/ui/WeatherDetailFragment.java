@@ -632,8 +632,8 @@ public class WeatherDetailFragment extends BaseMvvmFragment<WeDetailFragmentBind
             mModel.setDayPic(mWeatherBean.getDailys().get(i).getImg1());
             mModel.setNightPic(mWeatherBean.getDailys().get(i).getImg2());
             mModel.setNightWeather(mWeatherBean.getDailys().get(i).getWeather2());
-            mModel.setDayTemp(mWeatherBean.getDailys().get(i).getTempLow());
-            mModel.setNightTemp(mWeatherBean.getDailys().get(i).getTempHigh());
+            mModel.setDayTemp(mWeatherBean.getDailys().get(i).getTempHigh());
+            mModel.setNightTemp(mWeatherBean.getDailys().get(i).getTempLow());
             mModel.setWindOrientation(mWeatherBean.getDailys().get(i).getDirection());
             mModel.setWindLevel(mWeatherBean.getDailys().get(i).getSpeed() + "级");
             // Quality text with "污染" is cut to what precedes it. Any failure, including a null
