@@ -192,8 +192,13 @@ public class WeatherHandlers {
     }
 
     /** The home weather card (tabId 1): today and days -1..3 of each followed city. */
-    public static Object card(StandInServer.Req req) throws Exception {
-        User u = user(req);
+    public static Object card(StandInServer.Req req) {
+        return card(key(req));
+    }
+
+    /** The card's cities for a user id or device uid. */
+    public static List<Object> card(String key) {
+        User u = key == null ? null : USERS.get(key);
         List<Object> list = new ArrayList<>();
         if (u == null) return list;
         synchronized (u) {

@@ -1,0 +1,237 @@
+package cn.mc.module.weather;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.mc.module.weather.beans.CityBean;
+import cn.mc.module.weather.beans.SetInfo;
+import cn.mc.module.weather.beans.request.RequestCityAddSingleBean;
+import cn.mc.module.weather.data.api.WeHttpApi;
+import cn.mc.module.weather.ui.AddCityActivity;
+import cn.mc.module.weather.ui.CityManagerActivity;
+import cn.mc.module.weather.ui.SettingActivity;
+import cn.mc.module.weather.ui.WeatherActivity;
+import cn.mc.module.weather.ui.WeatherCardView;
+import cn.mc.module.weather.ui.WeatherDetailFragment;
+import cn.mc.stub.server.StandInServer;
+import cn.mc.stub.server.WeatherHandlers;
+
+import com.elrolia.basic.base.BaseRequstBean;
+import com.elrolia.basic.base.BaseWebActivity;
+import com.elrolia.basic.base.card.bean.BaseCardBean;
+import com.elrolia.basic.bean.eventbus.RxEvent;
+import com.elrolia.basic.utils.HttpManager;
+import com.elrolia.basic.utils.SharedPreferencesUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+/** The weather screens under WeApp's own Dagger graph, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = WeApp.class)
+public class WeatherScreensTest {
+    String uid;
+
+    @Before
+    public void setUp() {
+        // the screens bind their layouts through DataBinderMapperImpl, in the build once every module's bindings are
+        Assume.assumeTrue(getClass().getResource("/android/databinding/DataBinderMapperImpl.class") != null);
+        StandInServer.ensureStarted();
+        uid = UUID.randomUUID().toString();
+        SharedPreferencesUtil.setUID(uid);
+        WeatherActivity.mList.clear();
+    }
+
+    static WeHttpApi api() {
+        return HttpManager.getHttpApi(RuntimeEnvironment.getApplication()).create(WeHttpApi.class);
+    }
+
+    static void follow(int cityId, String name) {
+        RequestCityAddSingleBean bean = new RequestCityAddSingleBean();
+        bean.setCityId(cityId);
+        bean.setName(name);
+        assertEquals(0, api().addSingleCity(bean.toJson()).blockingFirst().getCode());
+    }
+
+    static List<String> cities() {
+        List<String> names = new ArrayList<>();
+        for (CityBean c : api().getCityList(new BaseRequstBean().toJson()).blockingFirst().data) names.add(c.getCity());
+        return names;
+    }
+
+    /** Runs the main looper until the condition holds (the requests answer on other threads). */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void addingAHotCityFollowsItAndTheManagerListsAndDeletesIt() throws Exception {
+        AddCityActivity add = Robolectric.buildActivity(AddCityActivity.class).setup().get();
+        RecyclerView grid = add.findViewById(R.id.rlv_city);
+        await(() -> grid.getAdapter().getItemCount() > 1);
+        assertEquals("定位", text(grid, 0));
+        int shanghai = position(grid, "上海");
+        grid.findViewHolderForAdapterPosition(shanghai).itemView.performClick();
+        await(add::isFinishing);
+        follow(101, "北京");
+        assertEquals("[上海, 北京]", cities().toString());
+
+        CityManagerActivity manager = Robolectric.buildActivity(CityManagerActivity.class).setup().get();
+        RecyclerView list = manager.findViewById(R.id.rlv_weather);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("上海", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
+        manager.rightClick(null);
+        assertEquals("完成", text(manager, R.id.right_tv));
+        shadowOf(Looper.getMainLooper()).idle();
+        View delete = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_delete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        await(() -> cities().size() == 1);
+        assertEquals("[北京]", cities().toString());
+    }
+
+    @Test
+    public void cityPagerShowsEachCitysForecastAndOpensItsAlert() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeatherActivity.class)
+                .putExtra("ids", "101,102").putExtra("index", 0).putExtra("name", "北京");
+        WeatherActivity activity = Robolectric.buildActivity(WeatherActivity.class, intent).setup().visible().get();
+        assertEquals(2, WeatherActivity.mList.size());
+        assertEquals(2, activity.mBinding.llDotList.getChildCount());
+        WeatherDetailFragment page = (WeatherDetailFragment) WeatherActivity.mList.get(0);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, wifi));
+        await(() -> page.mWeatherBean != null);
+        View root = page.getView();
+        assertEquals("北京", page.mWeatherBean.city);
+        assertEquals(page.mWeatherBean.getTemp(), text(root, R.id.tv_temp));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_weather_yj).getVisibility());
+        assertEquals("大风蓝色预警", text(root, R.id.tv_warning));
+        int low = page.mWeatherBean.getDailys().get(1).getTempLow(), high = page.mWeatherBean.getDailys().get(1).getTempHigh();
+        assertEquals(low + "°/" + high + "°", text(root, R.id.tv_today_temp));
+        assertEquals(6, ((RecyclerView) root.findViewById(R.id.rlv_weather_list)).getAdapter().getItemCount());
+        assertEquals(4, ((RecyclerView) root.findViewById(R.id.rlv_tips)).getAdapter().getItemCount());
+        assertEquals(24, ((android.view.ViewGroup) root.findViewById(R.id.ll_time)).getChildCount());
+
+        root.findViewById(R.id.tv_warning).performClick();
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BaseWebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getExtras().toString(), web.getExtras().toString().contains("alarmId=10101&cityId=101"));
+
+        NetworkInfo none = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED);
+        WeatherDetailFragment second = (WeatherDetailFragment) WeatherActivity.mList.get(1);
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, none));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("北京", page.mWeatherBean.city);
+        assertEquals(null, second.mWeatherBean);
+    }
+
+    @Test
+    public void reminderSwitchCityAndRingAreSaved() throws Exception {
+        ActivityController<SettingActivity> screen = Robolectric.buildActivity(SettingActivity.class).create();
+        follow(103, "广州");
+        follow(104, "深圳");
+        SettingActivity activity = screen.start().resume().visible().get();
+        await(() -> "广州".equals(text(activity, R.id.tv_remind_today_city)));
+        assertEquals("07:00", text(activity, R.id.tv_remind_time));
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_today).getVisibility());
+        Saves counter = new Saves();
+        List<Object> posted = counter.posted;
+        EventBus.getDefault().register(counter);
+        activity.findViewById(R.id.sb_default).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_today).getVisibility());
+        await(() -> posted.size() == 1);
+        EventBus.getDefault().post(new RxEvent.NotifyCity(104, "深圳", false, "2"));
+        await(() -> posted.size() == 2);
+        EventBus.getDefault().post(new RxEvent.RxVoice("男声", "birthday_boy"));
+        await(() -> posted.size() == 3);
+        EventBus.getDefault().unregister(counter);
+        SetInfo saved = api().getSetInfo(new BaseRequstBean().toJson()).blockingFirst().getData();
+        assertEquals(0, saved.getStatus());
+        assertEquals(104, saved.getCityId2());
+        assertEquals("深圳", saved.getCityName2());
+        assertEquals("birthday_boy", saved.getRing());
+        assertEquals("深圳", text(activity, R.id.tv_remind_tomorrow_city));
+    }
+
+    @Test
+    public void homeCardShowsFollowedCitiesAndOpensThePager() throws Exception {
+        AddCityActivity host = Robolectric.buildActivity(AddCityActivity.class).setup().get();
+        follow(105, "杭州");
+        follow(106, "成都");
+        WeatherCardView card = new WeatherCardView(host);
+        BaseCardBean<Object> bean = new BaseCardBean<>();
+        bean.tabId = 1;
+        bean.data = WeatherHandlers.card(uid);
+        card.updateParentView(bean);
+        android.support.v4.view.ViewPager top = card.findViewById(R.id.ultra_viewpager);
+        assertEquals(2, top.getAdapter().getCount());
+        View first = (View) top.getAdapter().instantiateItem(top, 0);
+        assertEquals("杭州", text(first, R.id.tv_city));
+        first.findViewById(R.id.tl_content).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WeatherActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("105,106", open.getStringExtra("ids"));
+        assertEquals("杭州", open.getStringExtra("name"));
+    }
+
+    public static class Saves {
+        final List<Object> posted = new ArrayList<>();
+
+        @Subscribe
+        public void on(RxEvent.RemindSetEvent e) {
+            posted.add(e);
+        }
+    }
+
+    static int position(RecyclerView rv, String name) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) if (name.equals(text(rv, i))) return i;
+        throw new AssertionError(name + " not listed");
+    }
+
+    static String text(RecyclerView rv, int position) {
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " not laid out", h);
+        return ((TextView) h.itemView.findViewById(R.id.tv_city)).getText().toString();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
