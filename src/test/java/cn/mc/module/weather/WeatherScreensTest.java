@@ -6,6 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+import cn.mc.module.weather.beans.request.RequestCitySortBean;
+import cn.mc.module.weather.beans.request.RequestWeatherSetBean;
+import com.elrolia.basic.bean.NormalBean;
+import com.elrolia.basic.bean.request.RequestDelCityBean;
+import java.time.Duration;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -109,8 +116,20 @@ public class WeatherScreensTest {
         int shanghai = position(grid, "上海");
         grid.findViewHolderForAdapterPosition(shanghai).itemView.performClick();
         await(add::isFinishing);
-        follow(101, "北京");
-        assertEquals("[上海, 北京]", cities().toString());
+
+        AddCityActivity search = Robolectric.buildActivity(AddCityActivity.class).setup().get();
+        search.findViewById(R.id.rv_city_manager).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.atv_search)).setText("海");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        RecyclerView found = dialog.findViewById(R.id.rlv_city);
+        await(() -> found.getAdapter().getItemCount() == 2);
+        assertEquals("上海,上海,上海", text(found, 0));
+        assertEquals("已添加", text(found.findViewHolderForAdapterPosition(0).itemView, R.id.tv_status));
+        assertEquals("北京,北京,海淀", text(found, 1));
+        found.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(search::isFinishing);
+        assertEquals("[上海, 海淀]", cities().toString());
 
         CityManagerActivity manager = Robolectric.buildActivity(CityManagerActivity.class).setup().get();
         RecyclerView list = manager.findViewById(R.id.rlv_weather);
@@ -124,14 +143,57 @@ public class WeatherScreensTest {
         delete.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         await(() -> cities().size() == 1);
-        assertEquals("[北京]", cities().toString());
+        assertEquals("[海淀]", cities().toString());
+    }
+
+    @Test
+    public void citiesAreCappedAtNineUniqueAndSortedAndRemindersChecked() throws Exception {
+        Robolectric.buildActivity(AddCityActivity.class).create();
+        for (int id = 101; id <= 109; id++) follow(id, "");
+        assertEquals("最多能添加九个城市", add(110).getMessage());
+        api().deleteCity(new RequestDelCityBean(109, 0).toJson()).blockingFirst();
+        assertEquals("该城市已添加", add(101).getMessage());
+        assertEquals("未关注该城市", api().deleteCity(new RequestDelCityBean(110, 0).toJson()).blockingFirst().getMessage());
+
+        List<RequestCitySortBean.DataBean> order = new ArrayList<>();
+        for (int id = 108; id >= 101; id--) {
+            RequestCitySortBean.DataBean d = new RequestCitySortBean.DataBean();
+            d.setId(id);
+            order.add(d);
+        }
+        RequestCitySortBean sort = new RequestCitySortBean();
+        sort.setData(order.subList(1, order.size()));
+        assertEquals(1, api().sortCity(sort.toJson()).blockingFirst().code);
+        sort.setData(order);
+        assertEquals(0, api().sortCity(sort.toJson()).blockingFirst().code);
+        assertEquals("[南山, 余杭, 成都, 杭州, 深圳, 广州, 上海, 北京]", cities().toString());
+
+        RequestWeatherSetBean remind = new RequestWeatherSetBean();
+        remind.setCityId(105);
+        remind.setTime("24:00");
+        assertEquals("提醒时间有误", api().saveSetInfo(remind.toJson()).blockingFirst().message);
+        remind.setTime("6:30");
+        remind.setCityId2(110);
+        assertEquals("请选择已关注的城市", api().saveSetInfo(remind.toJson()).blockingFirst().message);
+        remind.setCityId2(106);
+        assertEquals(0, api().saveSetInfo(remind.toJson()).blockingFirst().code);
+        SetInfo saved = api().getSetInfo(new BaseRequstBean().toJson()).blockingFirst().getData();
+        assertEquals("6:30", saved.getBeginTime());
+        assertEquals(106, saved.getCityId2());
+    }
+
+    static NormalBean add(int cityId) {
+        RequestCityAddSingleBean bean = new RequestCityAddSingleBean();
+        bean.setCityId(cityId);
+        return api().addSingleCity(bean.toJson()).blockingFirst();
     }
 
     @Test
     public void cityPagerShowsEachCitysForecastAndOpensItsAlert() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeatherActivity.class)
                 .putExtra("ids", "101,102").putExtra("index", 0).putExtra("name", "北京");
-        WeatherActivity activity = Robolectric.buildActivity(WeatherActivity.class, intent).setup().visible().get();
+        ActivityController<WeatherActivity> pager = Robolectric.buildActivity(WeatherActivity.class, intent).setup().visible();
+        WeatherActivity activity = pager.get();
         assertEquals(2, WeatherActivity.mList.size());
         assertEquals(2, activity.mBinding.llDotList.getChildCount());
         WeatherDetailFragment page = (WeatherDetailFragment) WeatherActivity.mList.get(0);
@@ -155,11 +217,12 @@ public class WeatherScreensTest {
         assertTrue(web.getExtras().toString(), web.getExtras().toString().contains("alarmId=10101&cityId=101"));
 
         NetworkInfo none = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED);
-        WeatherDetailFragment second = (WeatherDetailFragment) WeatherActivity.mList.get(1);
-        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, none));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("北京", page.mWeatherBean.city);
-        assertEquals(null, second.mWeatherBean);
+        pager.pause().stop().destroy();
+        WeatherActivity offline = Robolectric.buildActivity(WeatherActivity.class, intent.putExtra("ids", "101")).setup().visible().get();
+        WeatherDetailFragment cached = (WeatherDetailFragment) WeatherActivity.mList.get(0);
+        offline.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, none));
+        await(() -> cached.mWeatherBean != null);
+        assertEquals(page.mWeatherBean.getTemp(), text(cached.getView(), R.id.tv_temp));
     }
 
     @Test
