@@ -73,6 +73,7 @@ public class StandInServer {
         Pay.register();
         Pages.register();
         Oss.register();
+        HomeHandlers.register();
         WeatherHandlers.register();
     }
 

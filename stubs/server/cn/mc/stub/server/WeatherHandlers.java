@@ -47,6 +47,7 @@ public class WeatherHandlers {
     static final Map<String, User> USERS = new ConcurrentHashMap<>();
 
     static void register() {
+        HomeHandlers.CARD_DATA.put(1, WeatherHandlers::card);
         on("weather/city/hot/list", req -> {
             User u = user(req);
             if (u == null) return fail(1, "设备未注册");
