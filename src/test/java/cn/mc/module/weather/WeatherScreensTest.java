@@ -19,6 +19,8 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import cn.mc.module.weather.beans.CityBean;
@@ -277,6 +279,15 @@ public class WeatherScreensTest {
         assertEquals(WeatherActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("105,106", open.getStringExtra("ids"));
         assertEquals("杭州", open.getStringExtra("name"));
+
+        card.findViewById(R.id.iv_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup menu = null;
+        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+        for (String name : wm.getViewRootNames()) if (wm.getRootView(name).findViewById(R.id.optionLayout) != null) menu = wm.getRootView(name).findViewById(R.id.optionLayout);
+        assertEquals("城市管理", text(menu.getChildAt(0), R.id.iv_content));
+        menu.getChildAt(1).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     public static class Saves {
