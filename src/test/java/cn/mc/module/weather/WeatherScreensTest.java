@@ -207,6 +207,7 @@ public class WeatherScreensTest {
         await(() -> page.mWeatherBean != null);
         View root = page.getView();
         assertEquals("北京", page.mWeatherBean.city);
+        assertEquals("北京", activity.mBinding.tvCity.getText().toString());
         assertEquals(page.mWeatherBean.getTemp(), text(root, R.id.tv_temp));
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_weather_yj).getVisibility());
         assertEquals("大风蓝色预警", text(root, R.id.tv_warning));
@@ -215,6 +216,14 @@ public class WeatherScreensTest {
         assertEquals(6, ((RecyclerView) root.findViewById(R.id.rlv_weather_list)).getAdapter().getItemCount());
         assertEquals(4, ((RecyclerView) root.findViewById(R.id.rlv_tips)).getAdapter().getItemCount());
         assertEquals(24, ((android.view.ViewGroup) root.findViewById(R.id.ll_time)).getChildCount());
+
+        activity.mBinding.ivShare.performClick();
+        assertEquals(View.GONE, activity.mBinding.llTitle.getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.sub_title).getVisibility());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.mBinding.llTitle.getVisibility());
 
         root.findViewById(R.id.tv_warning).performClick();
         Intent web = shadowOf(activity).getNextStartedActivity();

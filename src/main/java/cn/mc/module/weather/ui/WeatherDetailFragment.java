@@ -297,7 +297,7 @@ public class WeatherDetailFragment extends BaseMvvmFragment<WeDetailFragmentBind
             mBinding.ivBg.setImageResource(R.drawable.weather_bg_duoyun);
         } else if (mWeatherBean.getWeather().indexOf("雪") != -1) {
             weatherType = 4;
-            mBinding.ivBg.setBackgroundResource(R.drawable.weather_bg_xue);
+            mBinding.ivBg.setImageResource(R.drawable.weather_bg_xue);
         } else if (mWeatherBean.getWeather().indexOf("雾") != -1 || mWeatherBean.getWeather().indexOf("霾") != -1) {
             weatherType = 5;
             mBinding.ivBg.setImageResource(R.drawable.weather_bg_mai);
