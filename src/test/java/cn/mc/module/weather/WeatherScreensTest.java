@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import cn.mc.module.theme.ui.ThemeActivity;
 import cn.mc.module.weather.beans.CityBean;
 import cn.mc.module.weather.beans.SetInfo;
 import cn.mc.module.weather.beans.request.RequestCityAddSingleBean;
@@ -73,12 +74,15 @@ public class WeatherScreensTest {
 
     @Before
     public void setUp() {
-        // the screens bind their layouts through DataBinderMapperImpl, in the build once every module's bindings are
-        Assume.assumeTrue(getClass().getResource("/android/databinding/DataBinderMapperImpl.class") != null);
         StandInServer.ensureStarted();
         uid = UUID.randomUUID().toString();
         SharedPreferencesUtil.setUID(uid);
         WeatherActivity.mList.clear();
+    }
+
+    /** The screens bind their layouts through DataBinderMapperImpl, in the build once every module's bindings are. */
+    static void bindings() {
+        Assume.assumeTrue(WeatherScreensTest.class.getResource("/android/databinding/DataBinderMapperImpl.class") != null);
     }
 
     static WeHttpApi api() {
@@ -114,6 +118,7 @@ public class WeatherScreensTest {
 
     @Test
     public void addingAHotCityFollowsItAndTheManagerListsAndDeletesIt() throws Exception {
+        bindings();
         AddCityActivity add = Robolectric.buildActivity(AddCityActivity.class).setup().get();
         RecyclerView grid = add.findViewById(R.id.rlv_city);
         await(() -> grid.getAdapter().getItemCount() > 1);
@@ -153,7 +158,7 @@ public class WeatherScreensTest {
 
     @Test
     public void citiesAreCappedAtNineUniqueAndSortedAndRemindersChecked() throws Exception {
-        Robolectric.buildActivity(AddCityActivity.class).create();
+        Robolectric.buildActivity(ThemeActivity.class).setup();
         for (int id = 101; id <= 109; id++) follow(id, "");
         assertEquals("最多能添加九个城市", add(110).getMessage());
         api().deleteCity(new RequestDelCityBean(109, 0).toJson()).blockingFirst();
@@ -195,6 +200,7 @@ public class WeatherScreensTest {
 
     @Test
     public void cityPagerShowsEachCitysForecastAndOpensItsAlert() throws Exception {
+        bindings();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeatherActivity.class)
                 .putExtra("ids", "101,102").putExtra("index", 0).putExtra("name", "北京");
         ActivityController<WeatherActivity> pager = Robolectric.buildActivity(WeatherActivity.class, intent).setup().visible();
@@ -241,6 +247,7 @@ public class WeatherScreensTest {
 
     @Test
     public void reminderSwitchCityAndRingAreSaved() throws Exception {
+        bindings();
         ActivityController<SettingActivity> screen = Robolectric.buildActivity(SettingActivity.class).create();
         follow(103, "广州");
         follow(104, "深圳");
@@ -269,6 +276,7 @@ public class WeatherScreensTest {
 
     @Test
     public void homeCardShowsFollowedCitiesAndOpensThePager() throws Exception {
+        bindings();
         AddCityActivity host = Robolectric.buildActivity(AddCityActivity.class).setup().get();
         follow(105, "杭州");
         follow(106, "成都");
