@@ -77,6 +77,7 @@ public class StandInServer {
         HomeHandlers.register();
         FestivalHandlers.register();
         PersonalHandlers.register();
+        WeatherHandlers.register();
     }
 
     public static void on(String path, Handler handler) {

@@ -297,7 +297,7 @@ public class WeatherDetailFragment extends BaseMvvmFragment<WeDetailFragmentBind
             mBinding.ivBg.setImageResource(R.drawable.weather_bg_duoyun);
         } else if (mWeatherBean.getWeather().indexOf("雪") != -1) {
             weatherType = 4;
-            mBinding.ivBg.setBackgroundResource(R.drawable.weather_bg_xue);
+            mBinding.ivBg.setImageResource(R.drawable.weather_bg_xue);
         } else if (mWeatherBean.getWeather().indexOf("雾") != -1 || mWeatherBean.getWeather().indexOf("霾") != -1) {
             weatherType = 5;
             mBinding.ivBg.setImageResource(R.drawable.weather_bg_mai);
@@ -632,8 +632,8 @@ public class WeatherDetailFragment extends BaseMvvmFragment<WeDetailFragmentBind
             mModel.setDayPic(mWeatherBean.getDailys().get(i).getImg1());
             mModel.setNightPic(mWeatherBean.getDailys().get(i).getImg2());
             mModel.setNightWeather(mWeatherBean.getDailys().get(i).getWeather2());
-            mModel.setDayTemp(mWeatherBean.getDailys().get(i).getTempLow());
-            mModel.setNightTemp(mWeatherBean.getDailys().get(i).getTempHigh());
+            mModel.setDayTemp(mWeatherBean.getDailys().get(i).getTempHigh());
+            mModel.setNightTemp(mWeatherBean.getDailys().get(i).getTempLow());
             mModel.setWindOrientation(mWeatherBean.getDailys().get(i).getDirection());
             mModel.setWindLevel(mWeatherBean.getDailys().get(i).getSpeed() + "级");
             // Quality text with "污染" is cut to what precedes it. Any failure, including a null
