@@ -75,6 +75,7 @@ public class StandInServer {
         Oss.register();
         HomeHandlers.register();
         FestivalHandlers.register();
+        PersonalHandlers.register();
     }
 
     public static void on(String path, Handler handler) {
