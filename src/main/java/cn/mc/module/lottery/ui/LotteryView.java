@@ -174,7 +174,7 @@ public class LotteryView extends BaseCardView<List<LotteryListBean.ListBean>> {
         }
         String str = "";
         for (int i = 0; i < mCardBeans.size(); i++) {
-            String additionalId = mCardBeans.get(i).getLotteryCategoryId();
+            String additionalId = mCardBeans.get(i).getLotteryCategoryId() + "";
             str += additionalId + ",";
         }
         str = str.substring(0, str.length() - 1);
