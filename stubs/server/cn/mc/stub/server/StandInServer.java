@@ -76,6 +76,8 @@ public class StandInServer {
         HomeHandlers.register();
         FestivalHandlers.register();
         PersonalHandlers.register();
+        LotteryHandlers.register();
+        NewStockHandlers.register();
     }
 
     public static void on(String path, Handler handler) {

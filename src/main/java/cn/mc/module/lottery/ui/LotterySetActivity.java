@@ -75,19 +75,20 @@ public class LotterySetActivity extends BaseAacActivity<LotteryViewModel> implem
                 LotterySetInfo data = lotterySetInfoBaseResultBean.getData();
                 //语音
                 String ring = data.getRing();
+                voiceStr = ring;
                 //开奖彩票
                 lottery = data.getLottery();
                 status = data.getStatus();
+                lotteryShow = data.getLotteryShow();
                 // Status 0 means enabled, and any other value turns the switch off.
                 if (status==0)sb_enable.setChecked(true);
                 else sb_enable.setChecked(false);
 
-                lotteryShow = data.getLotteryShow();
                 // Only the call with ctype false writes text. The lotteryShow call leaves the view
                 // unchanged.
                 setTvSelectLotteryContent(lottery,false);
                 setTvSelectLotteryContent(lotteryShow,true);
-                // The ring value is displayed through VoiceUtils.e2c. voiceStr is not set from it.
+                // The ring value is displayed through VoiceUtils.e2c.
                 tv_remind_voice.setText(VoiceUtils.e2c(ring));
             }
         });
@@ -150,8 +151,7 @@ public class LotterySetActivity extends BaseAacActivity<LotteryViewModel> implem
     
     private void getSaveLotteryData(){
         RequestSaveLotterySetBean requestSaveLotterySetBean=new RequestSaveLotterySetBean();
-        // voiceStr stays null until a voice event arrives. Status is sent as a string, so 0
-        // becomes "0".
+        // Status is sent as a string, so 0 becomes "0".
         requestSaveLotterySetBean
                 .setRing(voiceStr)
                 .setStatus(status+"")
@@ -176,6 +176,7 @@ public class LotterySetActivity extends BaseAacActivity<LotteryViewModel> implem
     public void getVoice(RxEvent.RxVoice rxVoice){
         tv_remind_voice.setText(rxVoice.cVoice);
         voiceStr = rxVoice.eVoice;
+        getSaveLotteryData();
     }
     
     //主线程接收使用
@@ -192,6 +193,12 @@ public class LotterySetActivity extends BaseAacActivity<LotteryViewModel> implem
             setTvSelectLotteryContent(lottery,fromHomeRemind);
             getSaveLotteryData();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override

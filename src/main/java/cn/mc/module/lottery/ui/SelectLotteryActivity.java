@@ -43,6 +43,7 @@ public class SelectLotteryActivity extends BaseAacActivity<LotteryViewModel> {
     public static void startActivity(Context context, String idSelected) {
         Intent intent = new Intent(context, SelectLotteryActivity.class);
         intent.putExtra("idSelected", idSelected);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

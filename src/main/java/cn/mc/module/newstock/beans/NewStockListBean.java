@@ -1,5 +1,7 @@
 package cn.mc.module.newstock.beans;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -64,6 +66,7 @@ public class NewStockListBean implements Serializable {
     /**
      * Read by isEstimate(). True shows the forecast mark in the row.
      */
+    @SerializedName("estimate")
     private boolean isEstimate;
     /**
      * 1 shows 沪, 2 shows 深, 3 shows 创. Other values set no label text or color.

@@ -104,6 +104,17 @@ public class NewStockSetActivity extends BaseAacActivity<NewStockViewModel> {
                 String issueRemindTime = data.getIssueRemindTime();
                 data.getUserId();
 
+                // The request bean mirrors the loaded settings so that each later save sends every
+                // field. Statuses are stored as strings.
+                requestSaveNewStockSetBean
+                        .setIssueRing(issueRing)
+                        .setIssueStatus(issueStatus + "")
+                        .setPurchaseRemindTime(purchaseRemindTime)
+                        .setIssueRemindTime(issueRemindTime)
+                        .setPurchaseRing(purchaseRing)
+                        .setPurchaseStatus(purchaseStatus + "")
+                ;
+
                 //获取数据展示
                 if (issueStatus == 0) {
                     // A status of 0 means the reminder is on.
@@ -137,16 +148,6 @@ public class NewStockSetActivity extends BaseAacActivity<NewStockViewModel> {
                 tv_issueremindtime.setText(issueRemindTime);
 
 
-                // The request bean mirrors the loaded settings so that each later save sends every
-                // field. Statuses are stored as strings.
-                requestSaveNewStockSetBean
-                        .setIssueRing(issueRing)
-                        .setIssueStatus(issueStatus + "")
-                        .setPurchaseRemindTime(purchaseRemindTime)
-                        .setIssueRemindTime(issueRemindTime)
-                        .setPurchaseRing(purchaseRing)
-                        .setPurchaseStatus(purchaseStatus + "")
-                ;
 
 
             }
