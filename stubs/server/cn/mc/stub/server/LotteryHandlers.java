@@ -21,7 +21,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * latest draw of each category, a category's draws, one draw with its prize table, the category
  * list; the home card (tabId 11: the latest draw of each category the user chose for the card).
  * Kept per user (signed-in user id, else device uid): reminder on/off, ring and the categories to
- * remind of; the card's choice is the home card setting (index/updateTabdataSetting).
+ * remind of, each save storing the whole set it sends; the card's choice is the home card setting
+ * (index/updateTabdataSetting).
  */
 public class LotteryHandlers {
 
@@ -98,17 +99,17 @@ public class LotteryHandlers {
             data.put("ring", s.ring);
             data.put("status", s.status);
             data.put("lottery", s.lottery);
-            data.put("lotteryCount", s.lottery.isEmpty() ? 0 : s.lottery.split(",").length);
+            data.put("lotteryCount", HomeHandlers.empty(s.lottery) ? 0 : s.lottery.split(",").length);
             return ok(data);
         });
         on("lotteryQuery/set/save", req -> {
             String status = req.str("status"), lottery = req.str("lottery"), show = req.str("lotteryShow");
-            if (status != null && !status.matches("[01]")) return fail(1, "状态有误");
+            if (status == null || !status.matches("[01]")) return fail(1, "状态有误");
             if (!ids(lottery) || !ids(show)) return fail(1, "彩种有误");
             Settings s = settings(req);
-            if (status != null) s.status = Integer.parseInt(status);
-            if (!HomeHandlers.empty(req.str("ring"))) s.ring = req.str("ring");
-            if (lottery != null) s.lottery = lottery;
+            s.status = Integer.parseInt(status);
+            s.ring = req.str("ring");
+            s.lottery = lottery;
             if (!HomeHandlers.empty(show)) HomeHandlers.cards(req).setting.put(11, show);
             return ok(null);
         });

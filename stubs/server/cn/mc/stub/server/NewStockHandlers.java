@@ -19,7 +19,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * New stocks (data/newstock.json, each with its purchase day as days from today by this server's
  * clock): the list and the home card (tabId 13, as many rows as the card's count). Kept per user
- * (signed-in user id, else device uid): issue and purchase reminders (on/off, time, ring).
+ * (signed-in user id, else device uid): issue and purchase reminders (on/off, time, ring), each save
+ * storing the whole set it sends.
  */
 public class NewStockHandlers {
 
@@ -52,15 +53,15 @@ public class NewStockHandlers {
         on("newStock/set/save", req -> {
             String issueStatus = req.str("issueStatus"), purchaseStatus = req.str("purchaseStatus");
             String issueTime = req.str("issueRemindTime"), purchaseTime = req.str("purchaseRemindTime");
-            for (String st : new String[]{issueStatus, purchaseStatus}) if (st != null && !st.matches("[01]")) return fail(1, "状态有误");
+            for (String st : new String[]{issueStatus, purchaseStatus}) if (st == null || !st.matches("[01]")) return fail(1, "状态有误");
             for (String t : new String[]{issueTime, purchaseTime}) if (t != null && !time(t)) return fail(1, "提醒时间有误");
             Settings s = settings(req);
-            if (issueStatus != null) s.issueStatus = Integer.parseInt(issueStatus);
-            if (purchaseStatus != null) s.purchaseStatus = Integer.parseInt(purchaseStatus);
-            if (issueTime != null) s.issueRemindTime = issueTime;
-            if (purchaseTime != null) s.purchaseRemindTime = purchaseTime;
-            if (!HomeHandlers.empty(req.str("issueRing"))) s.issueRing = req.str("issueRing");
-            if (!HomeHandlers.empty(req.str("purchaseRing"))) s.purchaseRing = req.str("purchaseRing");
+            s.issueStatus = Integer.parseInt(issueStatus);
+            s.purchaseStatus = Integer.parseInt(purchaseStatus);
+            s.issueRemindTime = issueTime;
+            s.purchaseRemindTime = purchaseTime;
+            s.issueRing = req.str("issueRing");
+            s.purchaseRing = req.str("purchaseRing");
             return ok(null);
         });
         HomeHandlers.CARD_DATA.put(13, req -> {

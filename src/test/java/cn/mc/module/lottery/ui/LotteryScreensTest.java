@@ -130,6 +130,18 @@ public class LotteryScreensTest {
         assertEquals("2,4", settings().get("lottery").getAsString());
     }
 
+    @Test
+    public void serverRefusesUnknownLotteriesDrawsAndStatuses() throws Exception {
+        assertEquals(1, post("lotteryQuery/listSingleLotteryResult", "{\"lotteryCategoryId\":99}").get("code").getAsInt());
+        assertEquals(1, post("lotteryQuery/singleLotteryResult", "{\"id\":99}").get("code").getAsInt());
+        assertEquals(1, post("lotteryQuery/set/save", "{\"uid\":\"lot-bad\",\"status\":\"0\",\"lottery\":\"1,99\"}").get("code").getAsInt());
+        assertEquals(1, post("lotteryQuery/set/save", "{\"uid\":\"lot-bad\",\"lottery\":\"1\"}").get("code").getAsInt());
+        assertEquals(0, post("lotteryQuery/set/save", "{\"uid\":\"lot-bad\",\"status\":\"1\",\"lottery\":\"3\",\"lotteryShow\":\"4\"}").get("code").getAsInt());
+        JsonObject saved = post("lotteryQuery/set/get", "{\"uid\":\"lot-bad\"}").getAsJsonObject("data");
+        assertEquals("3", saved.get("lottery").getAsString());
+        assertEquals("4", saved.get("lotteryShow").getAsString());
+    }
+
     private static JsonObject settings() {
         try {
             return post("lotteryQuery/set/get", "{\"uid\":\"lot-set\"}").getAsJsonObject("data");
