@@ -78,6 +78,8 @@ public class StandInServer {
         FestivalHandlers.register();
         PersonalHandlers.register();
         WeatherHandlers.register();
+        LotteryHandlers.register();
+        NewStockHandlers.register();
     }
 
     public static void on(String path, Handler handler) {
