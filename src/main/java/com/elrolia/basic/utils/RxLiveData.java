@@ -95,6 +95,7 @@ public class RxLiveData<T> {
         }
     }
 
+<<<<<<< HEAD
     /** Stops the requests still running. */
     public void cancel() {
         List<Subscription> list;
@@ -105,6 +106,8 @@ public class RxLiveData<T> {
         for (Subscription s : list) s.cancel();
     }
 
+=======
+>>>>>>> event
     public RxLiveData<T> observeData(@NonNull LifecycleOwner owner, @NonNull Observer<T> observer) {
         data.observe(owner, observer);
         return this;
