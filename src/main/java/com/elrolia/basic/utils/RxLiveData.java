@@ -95,7 +95,6 @@ public class RxLiveData<T> {
         }
     }
 
-<<<<<<< HEAD
     /** Stops the requests still running. */
     public void cancel() {
         List<Subscription> list;
@@ -106,8 +105,6 @@ public class RxLiveData<T> {
         for (Subscription s : list) s.cancel();
     }
 
-=======
->>>>>>> event
     public RxLiveData<T> observeData(@NonNull LifecycleOwner owner, @NonNull Observer<T> observer) {
         data.observe(owner, observer);
         return this;
