@@ -228,6 +228,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout, Re
         }
     }
 
+    public boolean isRefreshing() {
+        return mState == RefreshState.Refreshing;
+    }
+
     public boolean autoRefresh() {
         if (mState != RefreshState.None || !mEnableRefresh) {
             return false;
