@@ -75,6 +75,7 @@ public class StandInServer {
         Oss.register();
         HomeHandlers.register();
         EventHandlers.register();
+        NewsHandlers.register();
     }
 
     public static void on(String path, Handler handler) {

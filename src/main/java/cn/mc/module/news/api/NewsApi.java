@@ -21,7 +21,7 @@ public interface NewsApi {
      * Path values fill the URL segments in order, and the remaining values are added as named
      * query parameters.
      */
-    @GET("news/{type}/{pageSize}/{newsId}/{direction}/remind ")
+    @GET("news/{type}/{pageSize}/{newsId}/{direction}/remind")
     Flowable<NewsBean> news(@Path("type") int type, @Path("pageSize") int pageSize, @Path("newsId") String current,
                             @Path("direction") int direction, @Query("udid") String idfa,
                             @Query("version") String version, @Query("terminal") String terminal,

@@ -483,7 +483,7 @@ public class FrTodayNews extends BaseAacFragment<NewsViewModel> implements OnRef
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
         // httpData sets direction first, so the check below sees the new value. Load-more waits
-        // 800 ms before delayHandler runs; refresh posts at once.
+        // 800 ms before delayHandler runs; a refresh waits for its response.
         httpData(1);
         if (direction != 0) {
             delayHandler.sendEmptyMessageDelayed(0, 800);
@@ -497,12 +497,6 @@ public class FrTodayNews extends BaseAacFragment<NewsViewModel> implements OnRef
         mPageNum = 0;
         if (isLastPage == 1) this.refreshLayout.setEnableLoadmore(false);
         httpData(0);
-
-        if (direction != 0) {
-            delayHandler.sendEmptyMessageDelayed(0, 800);
-        } else {
-            delayHandler.sendEmptyMessage(0);
-        }
     }
 
     /**

@@ -125,7 +125,7 @@ public final class NewDetailOfVideo extends BaseActivity implements View.OnClick
                 Log.e("costom_play_replay", "costom_play_replay");
             }
         });
-        payBtn = playerView.getControllerView().findViewById(R.id.exo_play);
+        payBtn = videoPlayerView.getPlayerView().getControllerView().findViewById(R.id.exo_play);
         exoPlayerManager.showSeekBar();
 
         // Replay rewinds to 0 and resets the bar before restarting. It relies on the source
