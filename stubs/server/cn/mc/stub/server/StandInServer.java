@@ -80,6 +80,9 @@ public class StandInServer {
         WeatherHandlers.register();
         LotteryHandlers.register();
         NewStockHandlers.register();
+        HomeHandlers.register();
+        EventHandlers.register();
+        NewsHandlers.register();
     }
 
     public static void on(String path, Handler handler) {
