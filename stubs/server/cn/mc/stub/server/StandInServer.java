@@ -80,8 +80,6 @@ public class StandInServer {
         WeatherHandlers.register();
         LotteryHandlers.register();
         NewStockHandlers.register();
-        HomeHandlers.register();
-        EventHandlers.register();
         NewsHandlers.register();
     }
 
