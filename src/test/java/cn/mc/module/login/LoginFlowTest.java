@@ -113,7 +113,9 @@ public class LoginFlowTest {
         }
         type(a, R.id.edt_password, "secret123");
         a.findViewById(R.id.btn_login).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the kaptcha dialog, not the loading dialog that may show last
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(com.elrolia.basic.R.id.input_verification_code) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
 
         // the dialog loads the image from userBaseUrl "kaptcha?mobile=", which makes the server's code

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +14,8 @@ import cn.mc.module.calendar.R;
 import cn.mc.module.calendar.custome.WeekCalendar;
 import cn.mc.module.home.HomeApp;
 import cn.mc.stub.server.StandInServer;
+
+import com.elrolia.basic.dialog.AccountDialogsTest;
 
 import com.elrolia.basic.utils.calendar.CalendarUtils;
 
@@ -35,7 +36,8 @@ public class CalendarCardViewTest {
     public void weekStripShowsTheDayAndOpensTheCalendarScreens() throws Exception {
         StandInServer.ensureStarted();
         almanac(RuntimeEnvironment.getApplication());
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // hosted in a BaseActivity, as the home feed hosts it: requests read the current one
+        AccountDialogsTest.Host activity = Robolectric.buildActivity(AccountDialogsTest.Host.class).setup().get();
         CalendarCardView card = new CalendarCardView(activity);
         activity.setContentView(card);
         card.updateView(null);
