@@ -8,16 +8,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.mc.module.event.ui.important.ImportantEventCustomActivity;
 import cn.mc.module.event.ui.important.ImportantEventEditActivity;
+import cn.mc.module.event.ui.important.ImportantEventPerRemindActivity;
+import cn.mc.module.event.utils.CustomDateUtil;
 import cn.mc.module.event.ui.important.RepeatMethodActivity;
 import cn.mc.module.event.bean.request.SaveEventRequest;
 
-import com.elrolia.basic.utils.calendar.DateUtil;
+import com.elrolia.basic.bean.eventbus.RxEvent;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,5 +56,51 @@ public class ImportantEventTest {
         assertEquals(4, saved.get("frequency").getAsInt());
         assertNotNull(saved.get("beginTime"));
         assertNull(event("不存在"));
+    }
+
+    private RxEvent.EventCustom custom;
+    private RxEvent.PerRemind perRemind;
+
+    @Subscribe
+    public void onCustom(RxEvent.EventCustom event) {
+        custom = event;
+    }
+
+    @Subscribe
+    public void onPerRemind(RxEvent.PerRemind event) {
+        perRemind = event;
+    }
+
+    @Test
+    public void customRepeatAndPreReminderScreensReturnTheirRules() {
+        ImportantEventCustomActivity screen = Robolectric.buildActivity(ImportantEventCustomActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ImportantEventCustomActivity.class).putExtra("selectCuston", "")).setup().get();
+        RecyclerView weeks = screen.findViewById(R.id.rv_week);
+        weeks.measure(0, 0);
+        weeks.layout(0, 0, 1080, 800);
+        weeks.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("事件将于每星期一、三重复", ((TextView) screen.findViewById(R.id.tv_event_choice)).getText().toString());
+
+        Intent ahead = new Intent(RuntimeEnvironment.getApplication(), ImportantEventPerRemindActivity.class)
+                .putExtra("selectPerRemind", "1:5").putExtra("remindTime", String.valueOf(System.currentTimeMillis() + 30 * 86400_000L))
+                .putExtra("strPerType", "3");
+        ImportantEventPerRemindActivity before = Robolectric.buildActivity(ImportantEventPerRemindActivity.class, ahead).setup().get();
+        assertEquals("于事件开始前5分钟进行预提醒", ((TextView) before.findViewById(R.id.tv_per)).getText().toString());
+        RecyclerView days = before.findViewById(R.id.rv_per_day);
+        days.measure(0, 0);
+        days.layout(0, 0, 1080, 800);
+        days.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        EventBus.getDefault().register(this);
+        try {
+            screen.findViewById(R.id.right_tv).performClick();
+            before.findViewById(R.id.right_tv).performClick();
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals("2,4", custom.times);
+        assertEquals(4, custom.frequency);
+        assertEquals("每星期一、三", CustomDateUtil.calcRepeat(custom.frequency, custom.per, custom.times, custom.lunar));
+        assertEquals("1:5,3:1", perRemind.strPerResult);
     }
 }
