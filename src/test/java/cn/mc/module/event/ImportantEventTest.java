@@ -10,8 +10,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import cn.mc.module.event.ui.IconListActivity;
 import cn.mc.module.event.ui.important.ImportantEventCustomActivity;
 import cn.mc.module.event.ui.important.ImportantEventEditActivity;
 import cn.mc.module.event.ui.important.ImportantEventPerRemindActivity;
@@ -102,5 +104,33 @@ public class ImportantEventTest {
         assertEquals(4, custom.frequency);
         assertEquals("每星期一、三", CustomDateUtil.calcRepeat(custom.frequency, custom.per, custom.times, custom.lunar));
         assertEquals("1:5,3:1", perRemind.strPerResult);
+    }
+
+    private RxEvent.EventIcon icon;
+
+    @Subscribe
+    public void onIcon(RxEvent.EventIcon event) {
+        icon = event;
+    }
+
+    @Test
+    public void iconScreenKeepsTheCurrentIconOrReturnsThePickedOne() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IconListActivity.class)
+                .putExtra("event_key_select_phone", 0).putExtra("type", 0).putExtra("event_key_select_icon", "eventicon_01_01");
+        EventBus.getDefault().register(this);
+        try {
+            IconListActivity kept = Robolectric.buildActivity(IconListActivity.class, intent).setup().get();
+            kept.findViewById(R.id.right_tv).performClick();
+            assertEquals(String.valueOf(R.drawable.eventicon_01_01), icon.resource);
+
+            IconListActivity picked = Robolectric.buildActivity(IconListActivity.class, intent).setup().get();
+            GridView grid = ((android.view.ViewGroup) picked.findViewById(R.id.icon_list_layout)).getChildAt(0).findViewById(R.id.gv_icon);
+            grid.getAdapter().getView(2, null, grid).findViewById(R.id.iv_icon).performClick();
+            picked.findViewById(R.id.right_tv).performClick();
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals("eventicon_01_03", icon.resourceName);
+        assertEquals(String.valueOf(R.drawable.eventicon_01_03), icon.resource);
     }
 }
