@@ -4,6 +4,7 @@ import static cn.mc.stub.server.StandInServer.fail;
 import static cn.mc.stub.server.StandInServer.ok;
 import static cn.mc.stub.server.StandInServer.on;
 
+import com.elrolia.basic.dialog.picker.utils.LunarCalendar;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -22,8 +23,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Reminders (EventApi): important events, birthdays/anniversaries and medicine kept per user (or
  * per device uid when signed out) with every field as sent; lists, details, switches, deletes;
  * the reminder log, filled when an occurrence falls due by this server's clock; preset names,
- * blessings and the service package list. Status 0 is on, 1 off, 2 ended. Lunar dates are
- * repeated on the solar date they were saved with.
+ * blessings and the service package list. Status 0 is on, 1 off, 2 ended. Lunar dates follow
+ * the app's lunar table (LunarCalendar); leap months are skipped.
  */
 public class EventHandlers {
 
@@ -177,13 +178,13 @@ public class EventHandlers {
     }
 
     static long parseTime(String text) {
-        if (text.matches("\\d{9,}")) return Long.parseLong(text);
+        if (text.matches("-?\\d{9,}")) return Long.parseLong(text);
         for (String p : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"})
             try {
                 return new SimpleDateFormat(p, Locale.CHINA).parse(text).getTime();
             } catch (java.text.ParseException ignored) {
             }
-        return -1;
+        return Long.MIN_VALUE;
     }
 
     static Object save(StandInServer.Req req, int category) {
@@ -191,7 +192,7 @@ public class EventHandlers {
         String introduce = s(in, "introduce").trim();
         if (introduce.isEmpty()) return fail(1, "请输入名称");
         long begin = parseTime(s(in, "beginTime"));
-        if (begin < 0) return fail(1, "开始时间格式不正确");
+        if (begin == Long.MIN_VALUE) return fail(1, "开始时间格式不正确");
         Box b = box(req);
         JsonObject e = new JsonObject();
         for (Map.Entry<String, JsonElement> f : in.entrySet())
@@ -370,7 +371,28 @@ public class EventHandlers {
         return -1;
     }
 
+    /** {lunar month, day, 1 for a leap month} of a solar day, by the app's own lunar table. */
+    static int[] lunar(Calendar c) {
+        int[] l = LunarCalendar.solarToLunar(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
+        return new int[]{l[1], l[2], l[3]};
+    }
+
     static boolean matches(JsonObject e, Calendar b, Calendar c) {
+        int mode = i(e, "repetitiveModeType"), frequency = i(e, "frequency");
+        if (i(e, "lunar") == 1 && (category(e) == 1 || mode == 4 || mode == 6 || (mode == 7 && frequency >= 5))) {
+            int[] lb = lunar(b), lc = lunar(c);
+            if (lc[2] == 1) return false;
+            if (category(e) == 1 || mode == 6) return lc[0] == lb[0] && lc[1] == lb[1];
+            if (mode == 4) return lc[1] == lb[1];
+            for (String item : s(e, "times").split(",(?=\\d+-)")) {
+                int dash = item.indexOf('-');
+                if (frequency == 6 && (dash < 0 || Integer.parseInt(item.substring(0, dash)) != lc[0])) continue;
+                String[] kv = item.substring(dash + 1).split(":");
+                for (String d : (kv.length > 1 ? kv[1] : "").split("[,_]"))
+                    if (kv[0].equals("0") && d.trim().equals(String.valueOf(lc[1]))) return true;
+            }
+            return false;
+        }
         int dow = c.get(Calendar.DAY_OF_WEEK), dom = c.get(Calendar.DAY_OF_MONTH), month = c.get(Calendar.MONTH) + 1;
         int last = c.getActualMaximum(Calendar.DAY_OF_MONTH);
         boolean workday = dow != Calendar.SATURDAY && dow != Calendar.SUNDAY;
