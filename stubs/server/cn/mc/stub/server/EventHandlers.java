@@ -286,8 +286,8 @@ public class EventHandlers {
             d.addProperty("qrCode", req.host() + "page/share?eventId=" + e.get("id").getAsInt());
             d.addProperty("birthdayType", i(e, "lunar") == 1 ? 2 : 1);
             String solar = format(at, "yyyy年M月d日 ") + WEEK[day(at).get(Calendar.DAY_OF_WEEK) - 1];
-            String lunar = format(at, "yyyy年M月d日 ") + "农历" + s(e, "lunarMonth") + "月" + s(e, "lunarDay") + " " + WEEK[day(at).get(Calendar.DAY_OF_WEEK) - 1];
-            d.addProperty("timeText", "true".equals(s(e, "isDoubleBirthday")) ? solar + "|" + lunar : i(e, "lunar") == 1 ? lunar : solar);
+            String lunar = format(at, "yyyy年M月d日 ") + lunarText(day(at)) + " " + WEEK[day(at).get(Calendar.DAY_OF_WEEK) - 1];
+            d.addProperty("timeText", "true".equals(s(e, "isDoubleBirthday")) ? solar + "|" + lunar : i(e, "lunar") == 1 || i(e, "type") == 2 ? lunar : solar);
         }
         return d;
     }
@@ -375,6 +375,14 @@ public class EventHandlers {
     static int[] lunar(Calendar c) {
         int[] l = LunarCalendar.solarToLunar(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
         return new int[]{l[1], l[2], l[3]};
+    }
+
+    /** "腊月廿三" for a solar day. */
+    static String lunarText(Calendar c) {
+        int[] l = lunar(c);
+        String[] tens = {"初", "十", "廿", "三"}, ones = {"十", "一", "二", "三", "四", "五", "六", "七", "八", "九"};
+        String dayText = l[1] == 10 ? "初十" : l[1] == 20 ? "二十" : l[1] == 30 ? "三十" : tens[l[1] / 10] + ones[l[1] % 10];
+        return (l[2] == 1 ? "闰" : "") + "正二三四五六七八九十冬腊".charAt(l[0] - 1) + "月" + dayText;
     }
 
     static boolean matches(JsonObject e, Calendar b, Calendar c) {

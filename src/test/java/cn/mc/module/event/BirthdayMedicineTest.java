@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import cn.mc.module.event.ui.birthday.AddBirthdayAnniversaryActivity;
 import cn.mc.module.event.ui.birthday.BlessingsTextActivity;
+import cn.mc.module.event.ui.birthday.ShareAnniversaryActivity;
 import cn.mc.module.event.ui.birthday.BirthdayAnniversaryDetailActivity;
 import cn.mc.module.event.ui.birthday.ShareBirthdayActivity;
 import cn.mc.module.event.ui.mediacine.MediacineAcitvity;
@@ -65,6 +66,27 @@ public class BirthdayMedicineTest {
         ShareBirthdayActivity card = Robolectric.buildActivity(ShareBirthdayActivity.class, share).setup().get();
         await(() -> "外婆".equals(text(card, R.id.tv_introduce)));
         assertTrue(text(card, R.id.tv_intervalDay).replace(" ", "").matches("\\d+天后公历\\d+周岁生日"));
+    }
+
+    @Test
+    public void addsAnAnniversaryAndOpensItsShareCard() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddBirthdayAnniversaryActivity.class).putExtra("fromType", 2);
+        AddBirthdayAnniversaryActivity add = Robolectric.buildActivity(AddBirthdayAnniversaryActivity.class, intent).setup().get();
+        add.findViewById(R.id.tv_jinianri).performClick();
+        ((EditText) add.findViewById(R.id.edt_introduce)).setText("相识");
+        add.findViewById(com.elrolia.basic.R.id.ll_right).performClick();
+        await(() -> shadowOf(add).peekNextStartedActivity() != null);
+        assertEquals(2, event("相识").get("type").getAsInt());
+        BirthdayAnniversaryDetailActivity screen = Robolectric.buildActivity(BirthdayAnniversaryDetailActivity.class,
+                shadowOf(add).getNextStartedActivity()).setup().get();
+        await(() -> "相识".equals(text(screen, R.id.tv_introduce)));
+        screen.findViewById(R.id.ll_see).performClick();
+        Intent share = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ShareAnniversaryActivity.class.getName(), share.getComponent().getClassName());
+        ShareAnniversaryActivity card = Robolectric.buildActivity(ShareAnniversaryActivity.class, share).setup().get();
+        await(() -> "相识".equals(text(card, R.id.tv_introduce)));
+        assertTrue(text(card, R.id.tv_intervalDay).replace(" ", "").endsWith("周年"));
+        assertTrue(text(card, R.id.tv_lunarDate).length() > 0);
     }
 
     @Test
