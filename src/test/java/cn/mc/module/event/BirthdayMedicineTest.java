@@ -17,7 +17,9 @@ import cn.mc.module.event.ui.birthday.BlessingsTextActivity;
 import cn.mc.module.event.ui.birthday.ShareAnniversaryActivity;
 import cn.mc.module.event.ui.birthday.BirthdayAnniversaryDetailActivity;
 import cn.mc.module.event.ui.birthday.ShareBirthdayActivity;
+import cn.mc.module.event.bean.RepetitiveMode;
 import cn.mc.module.event.ui.mediacine.MediacineAcitvity;
+import cn.mc.module.event.ui.mediacine.RepetitiveModeActivity;
 import cn.mc.module.event.ui.mediacine.TakeMedicineEventActivity;
 import cn.mc.module.event.ui.mediacine.TimesMedicineActivity;
 
@@ -160,5 +162,28 @@ public class BirthdayMedicineTest {
         }
         assertEquals("生日快乐，愿您天天开心，平安喜乐。", blessText);
         assertTrue(in.isFinishing());
+    }
+
+    private RepetitiveMode repeat;
+
+    @Subscribe
+    public void onRepeat(RepetitiveMode mode) {
+        repeat = mode;
+    }
+
+    @Test
+    public void weeklyMedicineKeepsOnlyTheDaysItHad() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RepetitiveModeActivity.class)
+                .putExtra("repetitiveMode", new RepetitiveMode().setFrequency(4).setPer(1).setTimes("4,6"));
+        RepetitiveModeActivity screen = Robolectric.buildActivity(RepetitiveModeActivity.class, intent).setup().get();
+        assertEquals("每个星期三、五重复", text(screen, R.id.tv_repetitive));
+        EventBus.getDefault().register(this);
+        try {
+            screen.findViewById(com.elrolia.basic.R.id.ll_right).performClick();
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals("4,6", repeat.getTimes());
+        assertEquals(4, repeat.getFrequency());
     }
 }
