@@ -61,8 +61,8 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String first = System.getProperty("launch.activity");
-        Intent intent = first == null
+        String first = System.getProperty("launch.activity", "");
+        Intent intent = first.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent().setClassName(app, first);
         File dir = new File("target/screens");

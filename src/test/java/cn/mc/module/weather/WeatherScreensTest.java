@@ -50,7 +50,6 @@ import com.elrolia.basic.utils.SharedPreferencesUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,11 +78,6 @@ public class WeatherScreensTest {
         uid = UUID.randomUUID().toString();
         SharedPreferencesUtil.setUID(uid);
         WeatherActivity.mList.clear();
-    }
-
-    /** The screens bind their layouts through DataBinderMapperImpl, in the build once every module's bindings are. */
-    static void bindings() {
-        Assume.assumeTrue(WeatherScreensTest.class.getResource("/android/databinding/DataBinderMapperImpl.class") != null);
     }
 
     static WeHttpApi api() {
@@ -119,7 +113,6 @@ public class WeatherScreensTest {
 
     @Test
     public void addingAHotCityFollowsItAndTheManagerListsAndDeletesIt() throws Exception {
-        bindings();
         AddCityActivity add = Robolectric.buildActivity(AddCityActivity.class).setup().get();
         RecyclerView grid = add.findViewById(R.id.rlv_city);
         await(() -> grid.getAdapter().getItemCount() > 1);
@@ -201,7 +194,6 @@ public class WeatherScreensTest {
 
     @Test
     public void cityPagerShowsEachCitysForecastAndOpensItsAlert() throws Exception {
-        bindings();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeatherActivity.class)
                 .putExtra("ids", "101,102").putExtra("index", 0).putExtra("name", "北京");
         ActivityController<WeatherActivity> pager = Robolectric.buildActivity(WeatherActivity.class, intent).setup().visible();
@@ -248,7 +240,6 @@ public class WeatherScreensTest {
 
     @Test
     public void reminderSwitchCityAndRingAreSaved() throws Exception {
-        bindings();
         ActivityController<SettingActivity> screen = Robolectric.buildActivity(SettingActivity.class).create();
         follow(103, "广州");
         follow(104, "深圳");
@@ -284,7 +275,6 @@ public class WeatherScreensTest {
 
     @Test
     public void homeCardShowsFollowedCitiesAndOpensThePager() throws Exception {
-        bindings();
         AddCityActivity host = Robolectric.buildActivity(AddCityActivity.class).setup().get();
         follow(105, "杭州");
         follow(106, "成都");

@@ -15,7 +15,6 @@ import com.elrolia.basic.bean.eventbus.RxEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,8 +36,6 @@ public class VoiceActivityTest {
 
     @Test
     public void pickingASoundPostsItBack() {
-        // the screen binds its layout through DataBinderMapperImpl, in the build once every module's bindings are
-        Assume.assumeTrue(getClass().getResource("/android/databinding/DataBinderMapperImpl.class") != null);
         Utils.init(RuntimeEnvironment.getApplication());
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(120, 0));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceActivity.class)
