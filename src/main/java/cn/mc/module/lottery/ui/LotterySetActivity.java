@@ -196,12 +196,6 @@ public class LotterySetActivity extends BaseAacActivity<LotteryViewModel> implem
     }
 
     @Override
-    public void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
-
-    @Override
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.rl_voice) { //提示语音

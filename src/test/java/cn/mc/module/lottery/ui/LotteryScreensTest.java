@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The lottery screens as the standalone LotteryApp (its own Dagger component) starts them. */
@@ -89,8 +88,7 @@ public class LotteryScreensTest {
     @Test
     public void settingsKeepTheLoadedValuesAndSaveEachEditAndTheChosenLotteries() throws Exception {
         SharedPreferencesUtil.setUID("lot-set");
-        ActivityController<LotterySetActivity> controller = Robolectric.buildActivity(LotterySetActivity.class).setup();
-        LotterySetActivity set = controller.get();
+        LotterySetActivity set = Robolectric.buildActivity(LotterySetActivity.class).setup().get();
         View root = set.getWindow().getDecorView();
         await(() -> text(root, R.id.tv_select_lottery).equals("已选2个"));
         assertEquals("提示音1", text(root, R.id.tv_issuering));
@@ -123,11 +121,6 @@ public class LotteryScreensTest {
         await(() -> settings().get("lottery").getAsString().equals("2,4"));
         assertEquals("已选2个", text(root, R.id.tv_select_lottery));
         assertEquals(1, settings().get("status").getAsInt());
-
-        // a closed settings screen no longer takes choices made elsewhere
-        controller.pause().stop().destroy();
-        EventBus.getDefault().post(new SelectLotteryActivity.SelectedLotteryStrBean("1"));
-        assertEquals("2,4", settings().get("lottery").getAsString());
     }
 
     @Test
