@@ -290,7 +290,7 @@ public class NewStockSetActivity extends BaseAacActivity<NewStockViewModel> {
         if (type == PURCHASE) {
             String str = tv_purchaseremindtime.getText().toString();
             BaseDoubleColumnDialog diaLoig = DoubleDialogFactory.getDiaLoig(4);
-            diaLoig.setCurrent(DateUtil.getYMD(str.split(":")[0]) + "点," + DateUtil.getYMD(str.split(":")[1]) + "分");
+            diaLoig.setCurrent(Integer.valueOf(str.split(":")[0]) + "点," + DateUtil.getYMD(str.split(":")[1]) + "分");
             diaLoig.setRightListener(new BaseDoubleColumnDialog.RightListener() {
                 @Override
                 public void right(String item) {
@@ -311,7 +311,7 @@ public class NewStockSetActivity extends BaseAacActivity<NewStockViewModel> {
             String str = tv_issueremindtime.getText().toString();
             Log.e("time===", str);
             BaseDoubleColumnDialog diaLoig = DoubleDialogFactory.getDiaLoig(4);
-            diaLoig.setCurrent(DateUtil.getYMD(str.split(":")[0]) + "点," + DateUtil.getYMD(str.split(":")[1]) + "分");
+            diaLoig.setCurrent(Integer.valueOf(str.split(":")[0]) + "点," + DateUtil.getYMD(str.split(":")[1]) + "分");
             diaLoig.setRightListener(new BaseDoubleColumnDialog.RightListener() {
                 @Override
                 public void right(String item) {

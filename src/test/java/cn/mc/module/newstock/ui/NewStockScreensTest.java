@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -69,7 +71,7 @@ public class NewStockScreensTest {
     }
 
     @Test
-    public void settingsShowTheLoadedRemindersAndSaveEachEdit() {
+    public void settingsShowTheLoadedRemindersAndSaveEachEdit() throws Exception {
         SharedPreferencesUtil.setUID("stock-set");
         NewStockSetActivity set = Robolectric.buildActivity(NewStockSetActivity.class).setup().get();
         View root = set.getWindow().getDecorView();
@@ -93,6 +95,15 @@ public class NewStockScreensTest {
         assertEquals("提示音5", text(root, R.id.tv_purchasering));
         await(() -> settings().get("purchaseRing").getAsString().equals("custom5"));
         assertEquals("custom1", settings().get("issueRing").getAsString());
+
+        // the time picker opens at the shown time and saves what is confirmed (taps 200 ms apart)
+        Thread.sleep(250);
+        root.findViewById(R.id.rl_remind_time_issue).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) set.getSupportFragmentManager().findFragmentByTag("");
+        picker.getDialog().findViewById(com.elrolia.basic.R.id.tv_sure).performClick();
+        assertEquals("8:00", text(root, R.id.tv_issueremindtime));
+        await(() -> settings().get("issueRemindTime").getAsString().equals("8:00"));
     }
 
     @Test
