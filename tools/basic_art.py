@@ -38,3 +38,14 @@ for kind in ('birthday', 'event', 'memorial'):
 names += ['medicine_boy', 'medicine_girl']
 for i, n in enumerate(names):
     tone(n, 300 + 40 * i)
+# memo: volume levels (grey to orange), cancel/warning, input-mode icons, colour filters and swatches
+for i in range(1, 9):
+    png('drawable/ic_volume_%d.png' % i, (255, 255 - 16 * i, 255 - 30 * i, 255))
+for n, c in (('ic_volume_cancel', (232, 77, 61, 255)), ('ic_volume_wraning', (255, 193, 7, 255)),
+             ('ic_cheat_keyboard', (102, 102, 102, 255)), ('ic_cheat_voice', (153, 153, 153, 255)),
+             ('memo_type_red', (232, 77, 61, 255)), ('memo_type_orange', (255, 193, 7, 255)),
+             ('memo_type_blue', (54, 129, 230, 255)), ('memo_type_green', (46, 160, 67, 255)),
+             ('memo_type_all', (255, 128, 0, 255)), ('sh_color_type_white1', (255, 255, 255, 255)),
+             ('sh_color_type_red', (232, 77, 61, 255)), ('sh_color_type_yellow', (255, 193, 7, 255)),
+             ('sh_color_type_bule', (54, 129, 230, 255)), ('sh_color_type_green', (46, 160, 67, 255))):
+    png('drawable/' + n + '.png', c)
