@@ -129,8 +129,8 @@ public class ShorthandView extends RelativeLayout implements SpeechUtil.OnSpeech
     }
 
     /**
-     * Binds one record. addQueen runs on every bind while sysState is not 1, so rebinding an
-     * unsynced record queues it again.
+     * Binds one record. addQueen runs on every bind while sysState is not 1; the queue holds
+     * one entry per record.
      */
     public void initData(TabShortHand sh) {
         cascadeInstance = DBManager.getCascadeInstance(getContext());
@@ -388,10 +388,8 @@ public class ShorthandView extends RelativeLayout implements SpeechUtil.OnSpeech
                 if (shortHand.soundFile != null) {
                     shortHand.soundFile.changeState = ShConstants.VOICE_CHANGE_SUCCESS;
                 }
-                // The row is written before sysState is set to 0, so the stored row keeps its
-                // earlier sysState while the in-memory record is queued as unsynced.
-                cascadeInstance.liteOrmCascadeInstance.update(shortHand);
                 shortHand.sysState = 0;
+                cascadeInstance.liteOrmCascadeInstance.update(shortHand);
                 SynData.getInstance().addQueen(shortHand);
                 AnimationDrawable ad = (AnimationDrawable) ivContentStatus.getDrawable();
                 if (ad != null) {
@@ -421,8 +419,8 @@ public class ShorthandView extends RelativeLayout implements SpeechUtil.OnSpeech
         shortHand.updateTime = System.currentTimeMillis() + "";
         // soundFile is dereferenced without a null check, unlike in onFinsh.
         shortHand.soundFile.changeState = ShConstants.VOICE_CHANGE_FAIL;
-        cascadeInstance.liteOrmCascadeInstance.update(shortHand);
         shortHand.sysState = 0;
+        cascadeInstance.liteOrmCascadeInstance.update(shortHand);
         SynData.getInstance().addQueen(shortHand);
         AnimationDrawable ad = (AnimationDrawable) ivContentStatus.getDrawable();
         if (ad != null) {

@@ -236,7 +236,7 @@ public class XEditTextDialog extends Dialog {
                         @Override
                         public void run() {
 
-                            AliOssManager.getInstance().asyncDownFile(tabShortHand.videoFile.servicePath, new DownVideoAliFileCallBack(tabShortHand, ivPlay, rpPlay));
+                            AliOssManager.getInstance().asyncDownFile(tabShortHand.videoFile.getObjectKey(), new DownVideoAliFileCallBack(tabShortHand, ivPlay, rpPlay));
                         }
                     });
 

@@ -213,7 +213,9 @@ public class ShortHandResitory {
                             for (SynchDataBean.ShorthandBean upload : synchDataBean.list) {
                                 // This is set only on items the inner loop reaches, and never when
                                 // no local row has status 1.
-                                upload.shorthandSound.isUpload = 1;
+                                if (upload.shorthandSound != null) {
+                                    upload.shorthandSound.isUpload = 1;
+                                }
                                 //说明己经删除的数据
                                 if (delete.clientUuid.equals(upload.shorthandAutotext.clientUuid)) {
                                     list.add(upload);

@@ -63,6 +63,18 @@ public class SynData {
      * on the head entry.
      */
     public void addQueen(TabShortHand tab) {
+        // A note is queued once (its newest copy); a copy whose stored row is already synced stays out.
+        for (int i = 0; i < tabShortHands.size(); i++) {
+            if (tabShortHands.get(i).clientUuid.equals(tab.clientUuid)) {
+                tabShortHands.set(i, tab);
+                startLoop();
+                return;
+            }
+        }
+        TabShortHand stored = DBManager.getCascadeInstance(Utils.getContext()).liteOrmCascadeInstance.queryById(tab.clientUuid, TabShortHand.class);
+        if (stored != null && stored.sysState == 1) {
+            return;
+        }
         tabShortHands.add(tab);
         startLoop();
     }
@@ -279,16 +291,16 @@ public class SynData {
                 tab.soundFile.objectKey = objectKey;
                 tab.soundFile.isUpload = 1;
                 // The public URL is the fixed host followed by the object key.
-                tab.soundFile.servicePath = "https://client-files.example/" + objectKey;
+                tab.soundFile.servicePath = "https://storage.example/" + objectKey;
                 LogUtils.e("去同步数据。。。");
                 synch(tab);
             } else if (tab.fileType == 3) {
                 if (type == 0) {
                     LogUtils.e("封面上传成功。。。");
-                    tab.videoFile.serviceImagePath = "https://client-files.example/" + getHttpUrlByType(2, tab.clientUuid);
+                    tab.videoFile.serviceImagePath = "https://storage.example/" + getHttpUrlByType(2, tab.clientUuid);
                 } else if (type == 1) {
                     LogUtils.e("视频上传成功。。。");
-                    tab.videoFile.servicePath = "https://client-files.example/" + getHttpUrlByType(3, tab.clientUuid);
+                    tab.videoFile.servicePath = "https://storage.example/" + getHttpUrlByType(3, tab.clientUuid);
                 }
 
                 if (!StringUtils.isEmpty(tab.videoFile.servicePath) && !StringUtils.isEmpty(tab.videoFile.serviceImagePath)) {
@@ -304,7 +316,7 @@ public class SynData {
             } else if (tab.fileType == 2) {
                 LogUtils.e("图片上传成功。。。");
                 tab.imgFile.isUpload = 1;
-                tab.imgFile.bigServicePath = "https://client-files.example/" + objectKey;
+                tab.imgFile.bigServicePath = "https://storage.example/" + objectKey;
                 tab.imgFile.objectKey = objectKey;
                 LogUtils.e("去同步数据。。。");
                 synch(tab);
