@@ -33,7 +33,7 @@ public abstract class BaseAacFragment<VM extends ViewModel> extends BaseFragment
     DispatchingAndroidInjector<Fragment> childFragmentInjector;
 
     protected VM viewModel;
-    public int mPageNum;
+    public int mPageNum = 1;
     private SmartRefreshLayout refreshLayout;
 
     @Override
