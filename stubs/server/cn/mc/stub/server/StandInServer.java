@@ -74,6 +74,7 @@ public class StandInServer {
         Pages.register();
         Oss.register();
         HomeHandlers.register();
+        MemoHandlers.register();
     }
 
     public static void on(String path, Handler handler) {
