@@ -40,7 +40,7 @@ public class MemoHandlers {
                     for (String m : new String[]{"shorthandSound", "shorthandImg"}) {
                         JsonObject media = obj(item, m);
                         if (media != null && media.has("isUpload") && media.get("isUpload").getAsInt() == 1
-                                && (str(media, "objectKey") == null || Oss.get(BUCKET, str(media, "objectKey")) == null)) {
+                                && object(str(media, "objectKey")) == null) {
                             return fail(1, "附件未上传: " + str(media, "objectKey"));
                         }
                     }
@@ -89,6 +89,13 @@ public class MemoHandlers {
             data.put("isLastPage", last);
             return ok(data);
         });
+    }
+
+    /** A stored object by its key (the SDK sends an IP endpoint's requests without the bucket). */
+    public static byte[] object(String key) {
+        if (key == null) return null;
+        Oss.Obj o = Oss.OBJECTS.get(key);
+        return o != null ? o.bytes : Oss.get(BUCKET, key);
     }
 
     static Map<String, JsonObject> notes(Accounts.Account user) {

@@ -4,26 +4,40 @@ import static cn.mc.module.home.HomeTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import cn.mc.module.memo.MemoTestSupport;
 import cn.mc.module.memo.R;
 import cn.mc.module.memo.ShortHandApp;
+import cn.mc.stub.server.MemoHandlers;
 import cn.mc.stub.server.StandInServer;
 
 import com.elrolia.basic.bean.LoginBean;
 import com.elrolia.basic.table.TabShortHand;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ShortHandApp.class)
@@ -48,5 +62,38 @@ public class ShMainActivityTest {
         assertEquals(1, server.size());
         assertEquals("买牛奶", server.get(0).getAsJsonObject().getAsJsonObject("shorthandAutotext").get("content").getAsString());
         assertTrue(input.getText().toString().isEmpty());
+    }
+
+    @Test
+    public void heldVoiceNoteIsRecordedListedAndUploaded() throws Exception {
+        LoginBean login = MemoTestSupport.signIn();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        ShMainActivity activity = Robolectric.buildActivity(ShMainActivity.class).setup().get();
+        Button talk = activity.findViewById(R.id.btnAudio);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertEquals(activity.getString(R.string.btn_voice_press), talk.getText().toString());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        // the shadow recorder writes nothing: the test puts in the sound the microphone gives
+        File[] files = new File(ShMainActivity.AUDIO_SAVE_DIR).listFiles();
+        Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+        byte[] sound = new byte[2048];
+        Arrays.fill(sound, (byte) 7);
+        Files.write(files[0].toPath(), sound);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 3000, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertEquals(activity.getString(R.string.please_to_talk), talk.getText().toString());
+        ListView list = activity.findViewById(R.id.lv_sh);
+        await(() -> list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("3\" ", ((android.widget.TextView) row.findViewById(R.id.tv_voice_length)).getText().toString());
+        // the speech stand-in answers with an error: the row offers a retry
+        await(() -> MemoTestSupport.localNotes(login.getUser().getId()).get(0).soundFile.changeState == 3);
+        await(() -> MemoTestSupport.localNotes(login.getUser().getId()).get(0).sysState == 1);
+        JsonObject voice = MemoTestSupport.serverNotes(login).get(0).getAsJsonObject().getAsJsonObject("shorthandSound");
+        String key = "Documents/" + Long.parseLong(login.getUser().getId()) / 10000 + "/MedioData/Voice/"
+                + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "/" + MemoTestSupport.localNotes(login.getUser().getId()).get(0).clientUuid + ".wav";
+        assertEquals(key, voice.get("objectKey").getAsString());
+        assertEquals(3, voice.get("time").getAsInt());
+        assertTrue(Arrays.equals(sound, MemoHandlers.object(key)));
     }
 }
