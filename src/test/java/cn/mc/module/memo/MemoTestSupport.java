@@ -51,6 +51,14 @@ public class MemoTestSupport {
         return all;
     }
 
+    /** A text note posted by another device of the user. */
+    public static void postNote(LoginBean login, String uuid, String content, long createTime) throws Exception {
+        String note = "{\"clientUuid\":\"" + uuid + "\",\"content\":\"" + content + "\",\"contentJson\":\"" + content
+                + "\",\"createTime\":\"" + createTime + "\",\"updateTime\":\"" + createTime + "\",\"fileType\":0,\"status\":0}";
+        JsonObject r = HomeTestSupport.post("shortHandAutoText/saveOrUpdate", "{\"token\":\"" + login.getToken() + "\",\"list\":[{\"shorthandAutotext\":" + note + "}]}");
+        if (r.get("code").getAsInt() != 0) throw new AssertionError(r);
+    }
+
     public static List<TabShortHand> localNotes(String memberId) {
         return DBManager.getCascadeInstance(Utils.getContext()).liteOrmCascadeInstance.query(new QueryBuilder<>(TabShortHand.class)
                 .where(TabShortHand.MEMBERID + " = ?", memberId).appendOrderDescBy(TabShortHand.CREATETIME));
