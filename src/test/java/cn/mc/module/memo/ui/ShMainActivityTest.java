@@ -95,5 +95,29 @@ public class ShMainActivityTest {
         assertEquals(key, voice.get("objectKey").getAsString());
         assertEquals(3, voice.get("time").getAsInt());
         assertTrue(Arrays.equals(sound, MemoHandlers.object(key)));
+        assertEquals(key, MemoTestSupport.localNotes(login.getUser().getId()).get(0).soundFile.getObjectKey());
+    }
+
+    @Test
+    public void photoFromTheCameraIsListedAndUploaded() throws Exception {
+        LoginBean login = MemoTestSupport.signIn();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        ShMainActivity activity = Robolectric.buildActivity(ShMainActivity.class).setup().get();
+        activity.findViewById(R.id.ll_camera).performClick();
+        android.content.Intent camera = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, new java.io.FileOutputStream(photo));
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(camera, 110, new android.content.Intent().putExtra("path", photo.getPath()));
+        ListView list = activity.findViewById(R.id.lv_sh);
+        await(() -> list.getAdapter().getCount() == 1);
+        await(() -> MemoTestSupport.localNotes(login.getUser().getId()).get(0).sysState == 1);
+        TabShortHand note = MemoTestSupport.localNotes(login.getUser().getId()).get(0);
+        assertEquals(2, note.fileType);
+        String key = "Documents/" + Long.parseLong(login.getUser().getId()) / 10000 + "/MedioData/Image/"
+                + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "/" + note.clientUuid + ".jpg";
+        assertEquals(key, MemoTestSupport.serverNotes(login).get(0).getAsJsonObject().getAsJsonObject("shorthandImg").get("objectKey").getAsString());
+        assertTrue(Arrays.equals(Files.readAllBytes(photo.toPath()), MemoHandlers.object(key)));
     }
 }
