@@ -81,6 +81,7 @@ public class StandInServer {
         LotteryHandlers.register();
         NewStockHandlers.register();
         NewsHandlers.register();
+        MemoHandlers.register();
     }
 
     public static void on(String path, Handler handler) {
