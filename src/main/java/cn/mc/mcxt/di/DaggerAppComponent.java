@@ -482,11 +482,13 @@ public final class DaggerAppComponent implements AppComponent {
       calendarActivitySubcomponentBuilderProvider;
 
   /**
-   * The subcomponent nested in CustomCardBuildersModule_BindSplashActivity is
-   * CustomCardActivitySubcomponent, so this Builder belongs to the custom card screen.
+   * This builder sits under CustomCardBuildersModule_BindSplashActivity, but the activity map
+   * files it under CustomCardActivity, not SplashActivity. SplashActivity has its own
+   * splashActivitySubcomponentBuilderProvider, so moving this entry to the SplashActivity key
+   * would replace that activity's injector.
    */
-  private Provider<CustomCardBuildersModule_BindSplashActivity.CustomCardActivitySubcomponent
-      .Builder> customCardActivitySubcomponentBuilderProvider;
+  private Provider<CustomCardBuildersModule_BindSplashActivity.CustomCardActivitySubcomponent.Builder>
+      customCardActivitySubcomponentBuilderProvider;
 
   private Provider<NewsBuildersModule_BindFrTodayNews.FrTodayNewsSubcomponent.Builder>
       frTodayNewsSubcomponentBuilderProvider;
@@ -782,69 +784,6 @@ public final class DaggerAppComponent implements AppComponent {
     return new DaggerAppComponent.Builder();
   }
 
-  private Provider<PersonalBuildersModule_BindAboutUsActivity.AboutUsActivitySubcomponent.Builder>
-      aboutUsActivitySubcomponentBuilderProvider;
-
-  private Provider<PersonalBuildersModule_BindAccountSafeActivity.AccountSafeActivitySubcomponent.Builder>
-      accountSafeActivitySubcomponentBuilderProvider;
-
-  private Provider<EventBuildersModule_BindAddBirthdayAnniversaryActivity.AddBirthdayAnniversaryActivitySubcomponent.Builder>
-      addBirthdayAnniversaryActivitySubcomponentBuilderProvider;
-
-  private Provider<EventBuildersModule_BindImportantEventEditActivity.ImportantEventEditActivitySubcomponent.Builder>
-      importantEventEditActivitySubcomponentBuilderProvider;
-
-  private Provider<PersonalBuildersModule_BindBindEmailActivity.BindEmailActivitySubcomponent.Builder>
-      bindEmailActivitySubcomponentBuilderProvider;
-
-  private Provider<PersonalBuildersModule_BindBindPhoneActivity.BindPhoneActivitySubcomponent.Builder>
-      bindPhoneActivitySubcomponentBuilderProvider;
-
-  private Provider<PersonalBuildersModule_BindBindWechatActivity.BindWechatActivitySubcomponent.Builder>
-      bindWechatActivitySubcomponentBuilderProvider;
-
-  private Provider<EventBuildersModule_BindBirthdayAnniversaryDetailActivity.BirthdayAnniversaryDetailActivitySubcomponent.Builder>
-      birthdayAnniversaryDetailActivitySubcomponentBuilderProvider;
-
-  private Provider<EventBuildersModule_BindBlessingsTextActivity.BlessingsTextActivitySubcomponent.Builder>
-      blessingsTextActivitySubcomponentBuilderProvider;
-
-  private Provider<WeBuildersModule_BindCardManagerActivity.CardManagerActivitySubcomponent.Builder>
-      cardManagerActivitySubcomponentBuilderProvider;
-
-  private Provider<WeBuildersModule_BindCityManagerActivity.CityManagerActivitySubcomponent.Builder>
-      cityManagerActivitySubcomponentBuilderProvider;
-
-  /**
-   * This builder sits under CustomCardBuildersModule_BindSplashActivity, but the activity map
-   * files it under CustomCardActivity, not SplashActivity. SplashActivity has its own
-   * splashActivitySubcomponentBuilderProvider, so moving this entry to the SplashActivity key
-   * would replace that activity's injector.
-   */
-  private Provider<CustomCardBuildersModule_BindSplashActivity.CustomCardActivitySubcomponent.Builder>
-      customCardActivitySubcomponentBuilderProvider;
-
-  private Provider<PersonalBuildersModule_BindFeedBackActivity.FeedBackActivitySubcomponent.Builder>
-      feedBackActivitySubcomponentBuilderProvider;
-
-  private Provider<FeBuildersModule_BindFestivalDetailActivity.FestivalDetailActivitySubcomponent.Builder>
-      festivalDetailActivitySubcomponentBuilderProvider;
-
-  private Provider<EventBuildersModule_BindImportantEventDetailActivity.ImportantEventDetailActivitySubcomponent.Builder>
-      importantEventDetailActivitySubcomponentBuilderProvider;
-
-  private Provider<LotteryBuildersModule_BindIntroductionToPlayH5Activity.IntroductionToPlayH5ActivitySubcomponent.Builder>
-      introductionToPlayH5ActivitySubcomponentBuilderProvider;
-
-  private Provider<LoginBuildersModule_BindLoginByPnAndPswActivity.LoginByPnAndPswActivitySubcomponent.Builder>
-      loginByPnAndPswActivitySubcomponentBuilderProvider;
-
-  private Provider<LotteryBuildersModule_BindLotteryDetailActivity.LotteryDetailActivitySubcomponent.Builder>
-      lotteryDetailActivitySubcomponentBuilderProvider;
-
-  private Provider<LotteryBuildersModule_BindLotterySetActivity.LotterySetActivitySubcomponent.Builder>
-      lotterySetActivitySubcomponentBuilderProvider;
-
 
   /**
    * Maps each activity class to the provider of its injector factory. The unchecked warning is
@@ -1112,15 +1051,6 @@ public final class DaggerAppComponent implements AppComponent {
     return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
         getMapOfClassOfAndProviderOfFactoryOf2());
   }
-
-  private Provider<EventBuildersModule_BindEventListChildernFragment.EventListChildernFragmentSubcomponent.Builder>
-      eventListChildernFragmentSubcomponentBuilderProvider;
-
-  private Provider<ShortHandBuildersModule_BindFrShorthandList.FrShorthandListSubcomponent.Builder>
-      frShorthandListSubcomponentBuilderProvider;
-
-  private Provider<ShortHandBuildersModule_BindFrShortandMain.FrShortandMainSubcomponent.Builder>
-      frShortandMainSubcomponentBuilderProvider;
 
   /**
    * Assigns every provider field exactly once. The order matters: each factory's create() is
@@ -1929,52 +1859,52 @@ public final class DaggerAppComponent implements AppComponent {
         // keeps no cached view model instance.
         this.mapOfClassOfAndProviderOfViewModelProvider =
                 MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(38)
-                        .put(SplashViewModel.class, this.splashViewModelProvider)
-                        .put(CalendarModel.class, this.calendarModelProvider)
-                        .put(CustomCardViewModel.class, this.customCardViewModelProvider)
-                        .put(HomeViewModel.class, this.homeViewModelProvider)
-                        .put(NewsViewModel.class, this.newsViewModelProvider)
-                        .put(PersonalViewModel.class, this.personalViewModelProvider)
-                        .put(RemindSetViewModel.class, this.remindSetViewModelProvider)
-                        .put(UnBindEmailViewModel.class, this.unBindEmailViewModelProvider)
-                        .put(UnBindWeChatViewModel.class, this.unBindWeChatViewModelProvider)
-                        .put(UserInfoViewModel.class, this.userInfoViewModelProvider)
-                        .put(BindEmailViewModel.class, this.bindEmailViewModelProvider)
-                        .put(BindPhoneViewModel.class, this.bindPhoneViewModelProvider)
-                        .put(CheckWechatViewModel.class, this.checkWechatViewModelProvider)
-                        .put(FeedBackViewModel.class, this.feedBackViewModelProvider)
-                        .put(ModifyPasswordViewModel.class, this.modifyPasswordViewModelProvider)
-                        .put(AboutUsViewModel.class, this.aboutUsViewModelProvider)
-                        .put(LoginViewModel.class, this.loginViewModelProvider)
-                        .put(FirstInViewModel.class, this.firstInViewModelProvider)
-                        .put(LoginByPhoneViewModel.class, this.loginByPhoneViewModelProvider)
+                        .put(SplashViewModel.class, (Provider) this.splashViewModelProvider)
+                        .put(CalendarModel.class, (Provider) this.calendarModelProvider)
+                        .put(CustomCardViewModel.class, (Provider) this.customCardViewModelProvider)
+                        .put(HomeViewModel.class, (Provider) this.homeViewModelProvider)
+                        .put(NewsViewModel.class, (Provider) this.newsViewModelProvider)
+                        .put(PersonalViewModel.class, (Provider) this.personalViewModelProvider)
+                        .put(RemindSetViewModel.class, (Provider) this.remindSetViewModelProvider)
+                        .put(UnBindEmailViewModel.class, (Provider) this.unBindEmailViewModelProvider)
+                        .put(UnBindWeChatViewModel.class, (Provider) this.unBindWeChatViewModelProvider)
+                        .put(UserInfoViewModel.class, (Provider) this.userInfoViewModelProvider)
+                        .put(BindEmailViewModel.class, (Provider) this.bindEmailViewModelProvider)
+                        .put(BindPhoneViewModel.class, (Provider) this.bindPhoneViewModelProvider)
+                        .put(CheckWechatViewModel.class, (Provider) this.checkWechatViewModelProvider)
+                        .put(FeedBackViewModel.class, (Provider) this.feedBackViewModelProvider)
+                        .put(ModifyPasswordViewModel.class, (Provider) this.modifyPasswordViewModelProvider)
+                        .put(AboutUsViewModel.class, (Provider) this.aboutUsViewModelProvider)
+                        .put(LoginViewModel.class, (Provider) this.loginViewModelProvider)
+                        .put(FirstInViewModel.class, (Provider) this.firstInViewModelProvider)
+                        .put(LoginByPhoneViewModel.class, (Provider) this.loginByPhoneViewModelProvider)
                         .put(
                                 RegisterAndForgetViewModel.class,
-                                this.registerAndForgetViewModelProvider)
-                        .put(FestivalViewModel.class, this.festivalViewModelProvider)
+                                (Provider) this.registerAndForgetViewModelProvider)
+                        .put(FestivalViewModel.class, (Provider) this.festivalViewModelProvider)
                         .put(
                                 cn.mc.module.festival.viewmodel.SettingViewModel.class,
-                                this.settingViewModelProvider)
-                        .put(ChoiceViewModel.class, this.choiceViewModelProvider)
+                                (Provider) this.settingViewModelProvider)
+                        .put(ChoiceViewModel.class, (Provider) this.choiceViewModelProvider)
                         .put(PreViewModel.class, PreViewModel_Factory.create())
                         .put(
                                 cn.mc.module.festival.viewmodel.DetailViewModel.class,
-                                this.detailViewModelProvider)
-                        .put(WeatherViewModel.class, this.weatherViewModelProvider)
-                        .put(DetailViewModel.class, this.detailViewModelProvider2)
-                        .put(SettingViewModel.class, this.settingViewModelProvider2)
-                        .put(ManagerViewModel.class, this.managerViewModelProvider)
-                        .put(AddCityViewModel.class, this.addCityViewModelProvider)
-                        .put(RemindViewModel.class, this.remindViewModelProvider)
-                        .put(LotteryViewModel.class, this.lotteryViewModelProvider)
-                        .put(NewStockViewModel.class, this.newStockViewModelProvider)
-                        .put(EventListViewModel.class, this.eventListViewModelProvider)
+                                (Provider) this.detailViewModelProvider)
+                        .put(WeatherViewModel.class, (Provider) this.weatherViewModelProvider)
+                        .put(DetailViewModel.class, (Provider) this.detailViewModelProvider2)
+                        .put(SettingViewModel.class, (Provider) this.settingViewModelProvider2)
+                        .put(ManagerViewModel.class, (Provider) this.managerViewModelProvider)
+                        .put(AddCityViewModel.class, (Provider) this.addCityViewModelProvider)
+                        .put(RemindViewModel.class, (Provider) this.remindViewModelProvider)
+                        .put(LotteryViewModel.class, (Provider) this.lotteryViewModelProvider)
+                        .put(NewStockViewModel.class, (Provider) this.newStockViewModelProvider)
+                        .put(EventListViewModel.class, (Provider) this.eventListViewModelProvider)
                         .put(MoreNotitfyViewModel.class, MoreNotitfyViewModel_Factory.create())
                         .put(
                                 BirthdayAniversaryMedicineEventViewModel.class,
-                                this.birthdayAniversaryMedicineEventViewModelProvider)
-                        .put(MemoMainViewModel.class, this.memoMainViewModelProvider)
-                        .put(ShorthandListViewModel.class, this.shorthandListViewModelProvider)
+                                (Provider) this.birthdayAniversaryMedicineEventViewModelProvider)
+                        .put(MemoMainViewModel.class, (Provider) this.memoMainViewModelProvider)
+                        .put(ShorthandListViewModel.class, (Provider) this.shorthandListViewModelProvider)
                         .build();
         // Wrapped in DoubleCheck, so every injected fragment gets the same McViewModelFactory
         // instance. It has to be created last because it takes the finished map provider.
