@@ -73,11 +73,14 @@ public class StandInServer {
         Pay.register();
         Pages.register();
         Oss.register();
+        EventHandlers.register();
         HomeHandlers.register();
         FestivalHandlers.register();
         PersonalHandlers.register();
+        WeatherHandlers.register();
         LotteryHandlers.register();
         NewStockHandlers.register();
+        NewsHandlers.register();
     }
 
     public static void on(String path, Handler handler) {
