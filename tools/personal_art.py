@@ -1,17 +1,9 @@
 #!/usr/bin/env python3
 """Placeholder art of the login and personal modules: solid PNGs.
 Run from the project root: python3 tools/personal_art.py"""
-import struct, zlib
-
-RES = 'src/main/res/'
-
-
-def png(path, rgba, w=24, h=24):
-    raw = b''.join(b'\0' + bytes(rgba) * w for _ in range(h))
-    chunk = lambda t, d: struct.pack('>I', len(d)) + t + d + struct.pack('>I', zlib.crc32(t + d) & 0xffffffff)
-    with open(RES + path, 'wb') as f:
-        f.write(b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', w, h, 8, 6, 0, 0, 0))
-                + chunk(b'IDAT', zlib.compress(raw, 9)) + chunk(b'IEND', b''))
+import sys
+sys.path.insert(0, 'tools')
+from basic_art import png
 
 
 # covers of the "Me" page: one colour each, 16:9
