@@ -38,6 +38,11 @@ public class MemoTestSupport {
         return login;
     }
 
+    /** Leaves no one signed in for the tests that follow. */
+    public static void signOut() {
+        LoginInfo.getInstance(Utils.getContext()).exitLogin();
+    }
+
     /** The user's notes on the server, all pages, as another device pulls them. */
     public static JsonArray serverNotes(LoginBean login) throws Exception {
         JsonArray all = new JsonArray();

@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import org.robolectric.annotation.Config;
 public class FrShortandMainTest {
     static {
         StandInServer.ensureStarted();
+    }
+
+    @After
+    public void signOut() {
+        MemoTestSupport.signOut();
     }
 
     /** The screen that holds the memo tab (MainActivity in the app). */

@@ -18,6 +18,7 @@ import com.elrolia.basic.table.TabShortHand;
 import com.elrolia.basic.utils.Utils;
 import com.elrolia.basic.utils.db.DBManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import org.robolectric.annotation.Config;
 public class SearchActivityTest {
     static {
         StandInServer.ensureStarted();
+    }
+
+    @After
+    public void signOut() {
+        MemoTestSupport.signOut();
     }
 
     @Test

@@ -31,6 +31,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,11 @@ import org.robolectric.shadows.ShadowLooper;
 public class ShMainActivityTest {
     static {
         StandInServer.ensureStarted();
+    }
+
+    @After
+    public void signOut() {
+        MemoTestSupport.signOut();
     }
 
     @Test

@@ -22,6 +22,7 @@ import cn.mc.stub.server.StandInServer;
 import com.elrolia.basic.bean.LoginBean;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,11 @@ import org.robolectric.shadows.ShadowDialog;
 public class XEditTextDialogTest {
     static {
         StandInServer.ensureStarted();
+    }
+
+    @After
+    public void signOut() {
+        MemoTestSupport.signOut();
     }
 
     @Test

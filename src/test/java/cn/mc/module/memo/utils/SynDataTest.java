@@ -23,6 +23,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,11 @@ import org.robolectric.annotation.Config;
 public class SynDataTest {
     static {
         StandInServer.ensureStarted();
+    }
+
+    @After
+    public void signOut() {
+        MemoTestSupport.signOut();
     }
 
     private final LiteOrm db = DBManager.getCascadeInstance(Utils.getContext()).liteOrmCascadeInstance;
