@@ -1,0 +1,142 @@
+package cn.mc.module.event;
+
+import static cn.mc.module.event.EventTestSupport.await;
+import static cn.mc.module.event.EventTestSupport.event;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.mc.module.event.ui.birthday.AddBirthdayAnniversaryActivity;
+import cn.mc.module.event.ui.birthday.BlessingsTextActivity;
+import cn.mc.module.event.ui.birthday.BirthdayAnniversaryDetailActivity;
+import cn.mc.module.event.ui.birthday.ShareBirthdayActivity;
+import cn.mc.module.event.ui.mediacine.MediacineAcitvity;
+import cn.mc.module.event.ui.mediacine.TakeMedicineEventActivity;
+import cn.mc.module.event.ui.mediacine.TimesMedicineActivity;
+
+import com.elrolia.basic.bean.eventbus.RxEvent;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = EventTestApp.class)
+public class BirthdayMedicineTest {
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void addsABirthdayShowsItAndOpensItsShareCard() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddBirthdayAnniversaryActivity.class).putExtra("fromType", 2);
+        AddBirthdayAnniversaryActivity add = Robolectric.buildActivity(AddBirthdayAnniversaryActivity.class, intent).setup().get();
+        ((EditText) add.findViewById(R.id.edt_introduce)).setText("外婆");
+        add.findViewById(com.elrolia.basic.R.id.ll_right).performClick();
+        await(() -> event("外婆") != null);
+        JsonObject saved = event("外婆");
+        assertEquals(1, saved.get("category").getAsInt());
+        assertEquals(1, saved.get("type").getAsInt());
+
+        await(() -> shadowOf(add).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(add).getNextStartedActivity();
+        assertEquals(BirthdayAnniversaryDetailActivity.class.getName(), detail.getComponent().getClassName());
+        BirthdayAnniversaryDetailActivity screen = Robolectric.buildActivity(BirthdayAnniversaryDetailActivity.class, detail).setup().get();
+        await(() -> "外婆".equals(text(screen, R.id.tv_introduce)));
+        assertEquals("属马,双子座", text(screen, R.id.tv_zodiac_constellation));
+
+        screen.findViewById(R.id.ll_see).performClick();
+        Intent share = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ShareBirthdayActivity.class.getName(), share.getComponent().getClassName());
+        ShareBirthdayActivity card = Robolectric.buildActivity(ShareBirthdayActivity.class, share).setup().get();
+        await(() -> "外婆".equals(text(card, R.id.tv_introduce)));
+        assertTrue(text(card, R.id.tv_intervalDay).replace(" ", "").matches("\\d+天后公历\\d+周岁生日"));
+    }
+
+    @Test
+    public void addsAMedicineReminderAndShowsItsTimes() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TakeMedicineEventActivity.class).putExtra("fromType", 2);
+        TakeMedicineEventActivity add = Robolectric.buildActivity(TakeMedicineEventActivity.class, intent).setup().get();
+        ((EditText) add.findViewById(R.id.edt_introduce)).setText("钙片");
+        add.findViewById(com.elrolia.basic.R.id.ll_right).performClick();
+        await(() -> event("钙片") != null);
+        assertEquals("0_7:30,12:30,19:30", event("钙片").get("remindTimes").getAsString());
+        assertEquals("我", event("钙片").get("patient").getAsString());
+
+        await(() -> shadowOf(add).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(add).getNextStartedActivity();
+        assertEquals(MediacineAcitvity.class.getName(), detail.getComponent().getClassName());
+        MediacineAcitvity screen = Robolectric.buildActivity(MediacineAcitvity.class, detail).setup().get();
+        await(() -> "钙片".equals(text(screen, R.id.tv_introduce)));
+        assertEquals("7:30\n12:30\n19:30", text(screen, R.id.tv_remindTimeCounts));
+        assertEquals("我", text(screen, R.id.tv_patient));
+    }
+
+    private static void pickTimes(String times, String counts) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TimesMedicineActivity.class)
+                .putExtra(TimesMedicineActivity.REMIND_TIMES, times).putExtra(TimesMedicineActivity.REMIND_COUNTS, counts);
+        TimesMedicineActivity screen = Robolectric.buildActivity(TimesMedicineActivity.class, intent).setup().get();
+        screen.findViewById(com.elrolia.basic.R.id.ll_right).performClick();
+    }
+
+    @Test
+    public void medicineTimesComeBackSortedOrAsAnInterval() {
+        String[][] cases = {{"降糖药", "0_13:00,7:30", "1:0,2:5", "0_7:30,13:00", "2:5,1:0"}, {"眼药水", "1_8:00-20:00", "0:90", "1_8:00-20:00", "0:90"}};
+        for (String[] c : cases) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), TakeMedicineEventActivity.class).putExtra("fromType", 0);
+            TakeMedicineEventActivity add = Robolectric.buildActivity(TakeMedicineEventActivity.class, intent).setup().get();
+            ((EditText) add.findViewById(R.id.edt_introduce)).setText(c[0]);
+            pickTimes(c[1], c[2]);
+            add.findViewById(com.elrolia.basic.R.id.ll_right).performClick();
+            await(() -> event(c[0]) != null);
+            assertEquals(c[3], event(c[0]).get("remindTimes").getAsString());
+            assertEquals(c[4], event(c[0]).get("remindCounts").getAsString());
+            await(add::isFinishing);
+        }
+    }
+
+    private String blessText;
+
+    @Subscribe
+    public void onBlessText(RxEvent.BlessText text) {
+        blessText = text.blessText;
+    }
+
+    @Test
+    public void blessingsNeedSignInAndTheChosenOneGoesBack() throws Exception {
+        assertEquals("请先登录", EventTestSupport.post("blessingsText/findAll", "{\"type\":1}").get("message").getAsString());
+        EventTestSupport.signIn(false);
+        BlessingsTextActivity in = Robolectric.buildActivity(BlessingsTextActivity.class).setup().get();
+        RecyclerView list = in.findViewById(R.id.rv_blesstext);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        View group = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("给长辈", ((TextView) group.findViewById(R.id.tv_personDesc)).getText().toString());
+        RecyclerView texts = group.findViewById(R.id.rv_text);
+        texts.measure(0, 0);
+        texts.layout(0, 0, 1080, 2000);
+        EventBus.getDefault().register(this);
+        try {
+            texts.findViewHolderForAdapterPosition(1).itemView.performClick();
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals("生日快乐，愿您天天开心，平安喜乐。", blessText);
+        assertTrue(in.isFinishing());
+    }
+}
