@@ -75,13 +75,13 @@ public class StandInServer {
         Oss.register();
         EventHandlers.register();
         HomeHandlers.register();
-        MemoHandlers.register();
         FestivalHandlers.register();
         PersonalHandlers.register();
         WeatherHandlers.register();
         LotteryHandlers.register();
         NewStockHandlers.register();
         NewsHandlers.register();
+        MemoHandlers.register();
     }
 
     public static void on(String path, Handler handler) {

@@ -14,9 +14,12 @@ import android.widget.TextView;
 
 import cn.mc.module.event.ui.birthday.AddBirthdayAnniversaryActivity;
 import cn.mc.module.event.ui.birthday.BlessingsTextActivity;
+import cn.mc.module.event.ui.birthday.ShareAnniversaryActivity;
 import cn.mc.module.event.ui.birthday.BirthdayAnniversaryDetailActivity;
 import cn.mc.module.event.ui.birthday.ShareBirthdayActivity;
+import cn.mc.module.event.bean.RepetitiveMode;
 import cn.mc.module.event.ui.mediacine.MediacineAcitvity;
+import cn.mc.module.event.ui.mediacine.RepetitiveModeActivity;
 import cn.mc.module.event.ui.mediacine.TakeMedicineEventActivity;
 import cn.mc.module.event.ui.mediacine.TimesMedicineActivity;
 
@@ -65,6 +68,27 @@ public class BirthdayMedicineTest {
         ShareBirthdayActivity card = Robolectric.buildActivity(ShareBirthdayActivity.class, share).setup().get();
         await(() -> "外婆".equals(text(card, R.id.tv_introduce)));
         assertTrue(text(card, R.id.tv_intervalDay).replace(" ", "").matches("\\d+天后公历\\d+周岁生日"));
+    }
+
+    @Test
+    public void addsAnAnniversaryAndOpensItsShareCard() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddBirthdayAnniversaryActivity.class).putExtra("fromType", 2);
+        AddBirthdayAnniversaryActivity add = Robolectric.buildActivity(AddBirthdayAnniversaryActivity.class, intent).setup().get();
+        add.findViewById(R.id.tv_jinianri).performClick();
+        ((EditText) add.findViewById(R.id.edt_introduce)).setText("相识");
+        add.findViewById(com.elrolia.basic.R.id.ll_right).performClick();
+        await(() -> shadowOf(add).peekNextStartedActivity() != null);
+        assertEquals(2, event("相识").get("type").getAsInt());
+        BirthdayAnniversaryDetailActivity screen = Robolectric.buildActivity(BirthdayAnniversaryDetailActivity.class,
+                shadowOf(add).getNextStartedActivity()).setup().get();
+        await(() -> "相识".equals(text(screen, R.id.tv_introduce)));
+        screen.findViewById(R.id.ll_see).performClick();
+        Intent share = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ShareAnniversaryActivity.class.getName(), share.getComponent().getClassName());
+        ShareAnniversaryActivity card = Robolectric.buildActivity(ShareAnniversaryActivity.class, share).setup().get();
+        await(() -> "相识".equals(text(card, R.id.tv_introduce)));
+        assertTrue(text(card, R.id.tv_intervalDay).replace(" ", "").endsWith("周年"));
+        assertTrue(text(card, R.id.tv_lunarDate).length() > 0);
     }
 
     @Test
@@ -138,5 +162,28 @@ public class BirthdayMedicineTest {
         }
         assertEquals("生日快乐，愿您天天开心，平安喜乐。", blessText);
         assertTrue(in.isFinishing());
+    }
+
+    private RepetitiveMode repeat;
+
+    @Subscribe
+    public void onRepeat(RepetitiveMode mode) {
+        repeat = mode;
+    }
+
+    @Test
+    public void weeklyMedicineKeepsOnlyTheDaysItHad() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RepetitiveModeActivity.class)
+                .putExtra("repetitiveMode", new RepetitiveMode().setFrequency(4).setPer(1).setTimes("4,6"));
+        RepetitiveModeActivity screen = Robolectric.buildActivity(RepetitiveModeActivity.class, intent).setup().get();
+        assertEquals("每个星期三、五重复", text(screen, R.id.tv_repetitive));
+        EventBus.getDefault().register(this);
+        try {
+            screen.findViewById(com.elrolia.basic.R.id.ll_right).performClick();
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals("4,6", repeat.getTimes());
+        assertEquals(4, repeat.getFrequency());
     }
 }
