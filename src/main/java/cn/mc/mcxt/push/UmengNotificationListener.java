@@ -246,6 +246,7 @@ public class UmengNotificationListener extends UmengNotificationClickHandler {
                     try {
                         //纪念日提醒跳转到纪念日界面
                         activity = Class.forName("cn.mc.module.event.ui.birthday.ShareBirthdayActivity");
+                        bundle.putString("eventid", split[0]);
                     } catch (ClassNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -253,10 +254,13 @@ public class UmengNotificationListener extends UmengNotificationClickHandler {
                 case 2:
                     //天气提醒跳转到天气界面
                     activity = WeatherActivity.class;
+                    bundle.putString("ids", msgParam);
                     break;
                 case 3:
                     //节日提醒跳转到节假日详情界面
                     activity = FestivalDetailActivity.class;
+                    bundle.putInt("id", ParseUtil.parseInt(msgParam));
+                    bundle.putLong("date", System.currentTimeMillis());
                     break;
                 case 7:
                 case 12:
@@ -271,12 +275,13 @@ public class UmengNotificationListener extends UmengNotificationClickHandler {
                 case 18:
                     //天气预警应该是跳转到html5
                     activity = BaseWebActivity.class;
+                    bundle.putString("news_url", ApiConstant.USER_WEATHER_ALARM + "alarmId=" + split[1] + "&cityId=" + split[0]);
                     break;
                 default:
                     break;
             }
             //如果跳转到事件提醒刷新消息界面数据
-            if (msgType == 0 || 16 == msgType || 16 == msgType
+            if (msgType == 0 || 16 == msgType || 17 == msgType
                     || (15 == msgType && AppManager.getAppManager().getCurrentActivity().getClass().getName().equals(MessageListActivity.class.getName()))) {
                 EventBus.getDefault().post(new RxEvent.RefreshMewMessage());
             }
@@ -286,6 +291,7 @@ public class UmengNotificationListener extends UmengNotificationClickHandler {
             Intent intent1 = new Intent(context, activity);
             //设置intent 启动的方式
             intent1.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent1.putExtras(bundle);
             //pendingIntent准备好
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
             if (!StringUtils.isEmpty(uMessage.icon)) {
