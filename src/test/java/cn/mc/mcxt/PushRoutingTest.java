@@ -1,11 +1,14 @@
 package cn.mc.mcxt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Vibrator;
 
 import cn.mc.mcxt.main.MainActivity;
 import cn.mc.mcxt.push.MipushActivity;
@@ -17,6 +20,7 @@ import com.elrolia.basic.constants.ApiConstant;
 import com.umeng.message.entity.UMessage;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** A push builds a notification opening the screen its msgType names, with what that screen reads; a vendor click routes alike. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +52,7 @@ public class PushRoutingTest {
     @Test
     public void notificationAndVendorClickOpenTheScreenOfEachType() throws Exception {
         Application app = AppStartTest.grant();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         Robolectric.buildActivity(MainActivity.class).setup();
         started(app);
         EventBus.getDefault().register(this);
@@ -75,8 +81,13 @@ public class PushRoutingTest {
             m.extra = new HashMap<>();
             m.extra.put("msgType", type);
             m.extra.put("msgParam", (String) c[1]);
+            if (type.equals("0")) m.extra.put("sound", "android.resource://cn.mc.mc/raw/event_girl");
             Notification n = UmengNotificationListener.showNotification(app, m);
             assertEquals(type, "t" + type, n.extras.getString(Notification.EXTRA_TITLE));
+            if (type.equals("0")) { // the tone plays and the phone vibrates
+                assertTrue(UmengNotificationListener.mPlayer.isPlaying());
+                assertTrue(Arrays.equals(UmengNotificationListener.myp, shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getPattern()));
+            }
             Intent open = shadowOf(n.contentIntent).getSavedIntent();
             assertEquals(type, c[2], open.getComponent().getClassName());
             if (c[3] != null) assertEquals(type, c[4], open.getExtras().get((String) c[3]));
