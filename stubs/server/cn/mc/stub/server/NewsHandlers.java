@@ -101,7 +101,7 @@ public class NewsHandlers {
             GRANTS.add(grant);
             return answer(0, "成功", video(req, item, "?grant=" + grant));
         } else if (p[0].equals("video") && item.has("video")) {
-            if ("1".equals(item.getAsJsonObject("video").get("auth").getAsString()) && !GRANTS.contains(req.query.get("grant"))) {
+            if ("1".equals(item.getAsJsonObject("video").get("auth").getAsString()) && !(req.query.get("grant") != null && GRANTS.contains(req.query.get("grant")))) {
                 req.send(403, "text/plain", "no access");
             } else {
                 req.send(200, "audio/wav", clip(item.getAsJsonObject("video").get("seconds").getAsInt()));

@@ -144,6 +144,7 @@ public class FrTodayNews extends BaseAacFragment<NewsViewModel> implements OnRef
                    // When the old top id is absent from the new page, every returned item counts
                    // as new.
                    if (isConstant(newsListArr, someId)) {
+                       num = 0;
                        for (ResultBean.DataBean newsBean : newsListArr) {
                            if (someId == newsBean.getNewsId()) {
                                break;
