@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.mc.module.news.NewsApp;
@@ -68,5 +71,27 @@ public class TodayNewsActivityTest {
                 && VideoPlayerManager.getInstance().getVideoPlayer().getPlayer().getCurrentMediaItem() != null);
         String uri = VideoPlayerManager.getInstance().getVideoPlayer().getPlayer().getCurrentMediaItem().playbackProperties.uri.toString();
         assertTrue(uri, uri.contains("news/video/1020?grant="));
+    }
+
+    @Test
+    public void jokesTabShowsAuthorsAndTexts() throws Exception {
+        StandInServer.ensureStarted();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrTodayNews jokes = new FrTodayNews();
+        Bundle args = new Bundle();
+        args.putInt("tabId", 4);
+        jokes.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, jokes).commitNow();
+        jokes.setUserVisibleHint(true);
+        RecyclerView list = jokes.getView().findViewById(R.id.news_list);
+        await(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        View first = list.getChildAt(0);
+        assertEquals("小明", ((TextView) first.findViewById(R.id.tv_nick_name)).getText().toString());
+        assertEquals("天冷到什么程度？我家的猫都开始研究电热毯说明书了。", ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("36", ((TextView) first.findViewById(R.id.tv_good)).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.iv_big_image).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.iv_big_image).getVisibility());
+        first.performClick();
+        assertTrue(shadowOf(host).getNextStartedActivity().getStringExtra("news_url").endsWith("news/article/1002"));
     }
 }
