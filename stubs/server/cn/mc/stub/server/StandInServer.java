@@ -73,8 +73,8 @@ public class StandInServer {
         Pay.register();
         Pages.register();
         Oss.register();
-        HomeHandlers.register();
         EventHandlers.register();
+        HomeHandlers.register();
         NewsHandlers.register();
     }
 
