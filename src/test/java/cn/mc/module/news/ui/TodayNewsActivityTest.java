@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import cn.mc.module.news.NewsApp;
 import cn.mc.module.news.R;
+import cn.mc.module.news.bean.ResultBean;
 import cn.mc.module.news.video.video.VideoPlayerManager;
 import cn.mc.stub.server.StandInServer;
 
@@ -24,6 +25,7 @@ import com.elrolia.basic.utils.cache.ACache;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +61,19 @@ public class TodayNewsActivityTest {
         Intent article = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewDetailOfArticle.class.getName(), article.getComponent().getClassName());
         assertTrue(article.getStringExtra("news_url").endsWith("news/article/1024"));
+
+        // a picture item opens the pager; a video that asks for it goes through the access step first
+        list.scrollToPosition(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Intent pictures = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewDetailOfImage.class.getName(), pictures.getComponent().getClassName());
+        assertEquals(3, ((List<?>) pictures.getSerializableExtra("key_array")).size());
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        Intent[] video = new Intent[1];
+        await(() -> (video[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(NewDetailOfVideo.class.getName(), video[0].getComponent().getClassName());
+        assertTrue(((ResultBean.DataBean) video[0].getSerializableExtra("newInfo")).getNewsContentVideo().getFileUrl().contains("news/video/1020?grant="));
 
         pager.setCurrentItem(1);
         Fragment videos = ((TodayNewsActivity.TabAdapter) pager.getAdapter()).getItem(1);
