@@ -82,6 +82,7 @@ public class StandInServer {
         NewStockHandlers.register();
         NewsHandlers.register();
         MemoHandlers.register();
+        NewsHandlers.register();
     }
 
     public static void on(String path, Handler handler) {
