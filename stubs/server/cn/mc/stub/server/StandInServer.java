@@ -82,7 +82,6 @@ public class StandInServer {
         NewStockHandlers.register();
         NewsHandlers.register();
         MemoHandlers.register();
-        NewsHandlers.register();
     }
 
     public static void on(String path, Handler handler) {
