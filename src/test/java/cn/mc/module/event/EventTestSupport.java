@@ -1,30 +1,17 @@
 package cn.mc.module.event;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
+import cn.mc.module.home.HomeTestSupport;
 import cn.mc.stub.server.EventHandlers;
 
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Waiting for the stand-in server's answers on the main looper, and the events it keeps. */
 public final class EventTestSupport {
 
     public static void await(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean(); ) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        HomeTestSupport.await(done);
     }
 
     /** The events this device (signed out) keeps on the server. */
