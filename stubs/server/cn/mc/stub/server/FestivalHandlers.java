@@ -37,7 +37,7 @@ public class FestivalHandlers {
     static class Settings {
         int setId = SET_IDS.incrementAndGet(), count = 1, interval;
         boolean enable = true, byWeixin, byEmail;
-        String ring = "custom1", times = "08:00", prealertTimes = "1";
+        String ring = "custom1", times = "8:00", prealertTimes = "3:1";
         final Map<Integer, Set<Integer>> chosen = new ConcurrentHashMap<>();
     }
 
@@ -45,7 +45,7 @@ public class FestivalHandlers {
     static final AtomicInteger SET_IDS = new AtomicInteger(300);
     static final long DAY = 24 * 3600_000L;
     static final String[] WEEK = {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
-    static final List<String> PREALERTS = Arrays.asList("0", "1", "2", "3", "7", "15", "30");
+    static final List<String> PREALERTS = Arrays.asList("3:1", "3:2", "3:3", "4:1", "4:2", "5:1");
 
     static void register() {
         on("calendar/data", req -> {

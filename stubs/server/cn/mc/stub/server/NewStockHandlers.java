@@ -26,7 +26,7 @@ public class NewStockHandlers {
 
     static class Settings {
         int issueStatus, purchaseStatus;
-        String issueRemindTime = "08:00", purchaseRemindTime = "09:00", issueRing = "custom1", purchaseRing = "custom2";
+        String issueRemindTime = "8:00", purchaseRemindTime = "9:00", issueRing = "custom1", purchaseRing = "custom2";
     }
 
     static final Map<String, Settings> BY_USER = new ConcurrentHashMap<>();

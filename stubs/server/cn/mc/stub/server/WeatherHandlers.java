@@ -326,14 +326,14 @@ public class WeatherHandlers {
         return m;
     }
 
-    /** The reminders; until saved: both off, today's at 07:00 and tomorrow's at 21:00, for the first city. */
+    /** The reminders; until saved: both off, today's at 7:00 and tomorrow's at 21:00, for the first city. */
     static Map<String, Object> remind(User u) {
         synchronized (u) {
             if (u.remind.isEmpty()) {
                 Follow first = u.cities.isEmpty() ? null : u.cities.get(0);
                 for (String n : new String[]{"", "2"}) {
                     u.remind.put("status" + n, 1);
-                    u.remind.put("beginTime" + n, n.isEmpty() ? "07:00" : "21:00");
+                    u.remind.put("beginTime" + n, n.isEmpty() ? "7:00" : "21:00");
                     u.remind.put("ring" + n, "custom1");
                     u.remind.put("cityId" + n, first == null ? 0 : first.cityId);
                     u.remind.put("cityName" + n, first == null ? "" : city(first.cityId).get("name").getAsString());

@@ -5,11 +5,11 @@ import com.elrolia.basic.bean.BeginTimeBean;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The advance-reminder choices for festivals (code = days ahead), none chosen. */
+/** The advance-reminder choices for festivals, coded as the pre-remind screen sends them ("3:1" = 1 day, CustomDateUtil), none chosen. */
 public class PreAlarmList {
     private static final String[][] TIMES = {
-            {"当天", "0"}, {"提前1天", "1"}, {"提前2天", "2"}, {"提前3天", "3"},
-            {"提前7天", "7"}, {"提前15天", "15"}, {"提前30天", "30"}
+            {"1天前", "3:1"}, {"2天前", "3:2"}, {"3天前", "3:3"},
+            {"1个星期前", "4:1"}, {"2个星期前", "4:2"}, {"1个月前", "5:1"}
     };
 
     public static List<BeginTimeBean> mList() {

@@ -245,7 +245,7 @@ public class WeatherScreensTest {
         follow(104, "深圳");
         SettingActivity activity = screen.start().resume().visible().get();
         await(() -> "广州".equals(text(activity, R.id.tv_remind_today_city)));
-        assertEquals("07:00", text(activity, R.id.tv_remind_time));
+        assertEquals("7:00", text(activity, R.id.tv_remind_time));
         assertEquals(View.GONE, activity.findViewById(R.id.ll_today).getVisibility());
         Saves counter = new Saves();
         List<Object> posted = counter.posted;

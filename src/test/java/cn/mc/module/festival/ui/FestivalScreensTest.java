@@ -18,11 +18,13 @@ import android.widget.TextView;
 
 import cn.mc.module.festival.FeApp;
 import cn.mc.module.festival.R;
+import cn.mc.module.event.ui.important.ImportantEventPerRemindActivity;
 import cn.mc.module.festival.beans.FestivalListBean;
 import cn.mc.stub.server.StandInServer;
 
 import com.elrolia.basic.adapter.commonadapter.MultiItemTypeAdapter;
 import com.elrolia.basic.bean.eventbus.RxEvent;
+import com.elrolia.basic.dialog.picker.dialog.doubles.BaseDoubleColumnDialog;
 import com.elrolia.basic.dialog.picker.wheel.WheelView;
 import com.elrolia.basic.utils.SharedPreferencesUtil;
 
@@ -117,8 +119,14 @@ public class FestivalScreensTest {
         View root = activity.getWindow().getDecorView();
         assertEquals("已选0个", text(root, R.id.tv_festival_02));
         assertEquals("3个", text(root, R.id.tv_strategyEnum));
-        assertEquals("08:00", text(root, R.id.tv_remind_time));
-        assertEquals("提前1天", text(root, R.id.tv_remind_pre).trim());
+        assertEquals("8:00", text(root, R.id.tv_remind_time));
+        assertEquals("1天前", text(root, R.id.tv_remind_pre).trim());
+        // the time picker opens at the shown time
+        root.findViewById(R.id.tv_remind_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BaseDoubleColumnDialog time = (BaseDoubleColumnDialog) activity.getSupportFragmentManager().findFragmentByTag("");
+        assertEquals(8, time.wheelView1.getCurrentItem());
+        time.dismiss();
         assertEquals(View.VISIBLE, root.findViewById(R.id.notify_content).getVisibility());
 
         root.findViewById(R.id.sb_default).performClick();
@@ -131,11 +139,22 @@ public class FestivalScreensTest {
         ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick();
         assertEquals("1个", text(root, R.id.tv_strategyEnum));
         await(() -> "ONE".equals(info().getAsJsonObject("setFields").get("strategy").getAsString()));
+        // the pre-remind screen opens with the saved lead time ticked; 2天前 added is saved, shown and reopened
+        root.findViewById(R.id.remind_pre_layout).performClick();
+        ImportantEventPerRemindActivity ahead = preRemind(activity, "于事件开始前1天进行预提醒");
+        RecyclerView days = ahead.findViewById(R.id.rv_per_day);
+        days.measure(0, 0);
+        days.layout(0, 0, 1080, 800);
+        days.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ahead.findViewById(R.id.right_tv).performClick();
+        assertEquals("1天前,2天前", text(root, R.id.tv_remind_pre).trim());
+        await(() -> "3:1,3:2".equals(info().getAsJsonObject("setFields").get("prealertTimes").getAsString()));
         EventBus.getDefault().post(new RxEvent.RxVoice("提示音3", "custom3"));
         await(() -> "custom3".equals(info().getAsJsonObject("setFields").get("ring").getAsString()));
-        EventBus.getDefault().post(new RxEvent.PerRemind("", "0,3"));
-        assertEquals("当天,提前3天", text(root, R.id.tv_remind_pre).trim());
-        await(() -> "0,3".equals(info().getAsJsonObject("setFields").get("prealertTimes").getAsString()));
+        SettingActivity reopened = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        await(() -> text(reopened.getWindow().getDecorView(), R.id.tv_remind_pre).trim().equals("1天前,2天前"));
+        reopened.findViewById(R.id.remind_pre_layout).performClick();
+        preRemind(reopened, "于事件开始前1天、2天进行预提醒");
 
         root.findViewById(R.id.rl_choice_02).performClick();
         Intent choice = shadowOf(activity).getNextStartedActivity();
@@ -154,6 +173,13 @@ public class FestivalScreensTest {
         JsonObject list = post("festival/type/festival_list", "{\"uid\":\"fe-set\",\"type\":\"2\"}");
         assertTrue(list.getAsJsonArray("data").get(0).getAsJsonObject().get("isRemind").getAsBoolean());
         assertEquals(false, list.getAsJsonArray("data").get(1).getAsJsonObject().get("isRemind").getAsBoolean());
+    }
+
+    private static ImportantEventPerRemindActivity preRemind(SettingActivity from, String summary) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        ImportantEventPerRemindActivity ahead = Robolectric.buildActivity(ImportantEventPerRemindActivity.class, intent).setup().get();
+        assertEquals(summary, text(ahead.getWindow().getDecorView(), R.id.tv_per));
+        return ahead;
     }
 
     private static JsonObject info() {

@@ -76,14 +76,14 @@ public class NewStockScreensTest {
         NewStockSetActivity set = Robolectric.buildActivity(NewStockSetActivity.class).setup().get();
         View root = set.getWindow().getDecorView();
         await(() -> text(root, R.id.tv_purchaseremindtime).equals("9:00"));
-        assertEquals("08:00", text(root, R.id.tv_issueremindtime));
+        assertEquals("8:00", text(root, R.id.tv_issueremindtime));
         assertEquals("提示音1", text(root, R.id.tv_issuering));
         assertEquals("提示音2", text(root, R.id.tv_purchasering));
         assertTrue(((SwitchButton) root.findViewById(R.id.sb_enable_purchaseStatus)).isChecked());
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_purchase).getVisibility());
         // the switches turned on while loading saved the loaded values
         assertEquals("custom1", settings().get("issueRing").getAsString());
-        assertEquals("09:00", settings().get("purchaseRemindTime").getAsString());
+        assertEquals("9:00", settings().get("purchaseRemindTime").getAsString());
 
         root.findViewById(R.id.sb_enable_purchaseStatus).performClick();
         assertEquals(View.GONE, root.findViewById(R.id.ll_purchase).getVisibility());
