@@ -40,7 +40,6 @@ public class Accounts {
         public boolean bindPhone, bindWeixin, bindEmail;
         transient String password;
         transient final Map<Integer, String> opens = new HashMap<>();
-        public transient final Map<String, String> notices = new LinkedHashMap<>();
     }
 
     static final int WRONG_KAPTCHA = -2, NEED_KAPTCHA = 11, FAILURES_BEFORE_KAPTCHA = 3;
@@ -255,12 +254,20 @@ public class Accounts {
             LOG.info("feedback from " + a.id + " (" + req.str("contactWay") + ", " + req.str("appVersion") + "): " + content);
             return result("感谢您的反馈", null);
         });
-        onUser("tab/set/listNotice", (req, a) -> {
+        // Each module's reminder as its own settings hold it (status 0 is on), for the user or,
+        // signed out, the device; a weather reminder never saved is read from its defaults.
+        on("tab/set/listNotice", req -> {
+            WeatherHandlers.User w = WeatherHandlers.USERS.get(String.valueOf(WeatherHandlers.key(req)));
+            Map<String, Object> weather = WeatherHandlers.remind(w == null || w.remind.isEmpty() ? new WeatherHandlers.User() : w);
+            NewStockHandlers.Settings stock = NewStockHandlers.settings(req);
+            boolean[] on = {"0".equals(String.valueOf(weather.get("status"))) || "0".equals(String.valueOf(weather.get("status2"))),
+                    FestivalHandlers.settings(req).enable, LotteryHandlers.settings(req).status == 0, stock.issueStatus == 0 || stock.purchaseStatus == 0};
+            String[] names = {"天气", "节日节气", "彩票开奖号", "新股速递"};
             List<Map<String, String>> list = new ArrayList<>();
-            for (String name : new String[]{"天气", "节日节气", "彩票开奖号", "新股速递"}) {
+            for (int i = 0; i < names.length; i++) {
                 Map<String, String> m = new LinkedHashMap<>();
-                m.put("name", name);
-                m.put("noticeStatusDesc", a.notices.getOrDefault(name, "未开启"));
+                m.put("name", names[i]);
+                m.put("noticeStatusDesc", on[i] ? "已开启" : "未开启");
                 list.add(m);
             }
             return ok(list);

@@ -127,6 +127,30 @@ public class PersonalScreensTest {
         assertEquals("女", text(a, R.id.user_sex));
     }
 
+    @Test
+    public void birthdayPickedAsLunarIsSavedAndShownAsLunar() throws Exception {
+        signIn(null);
+        post("userInfo/changeBaseInfo", "token", token, "birthday", "642441600000", "isLunar", "0");
+        UserInfo.getInstance().saveUserInfo(user());
+        UserInfoActivity a = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertEquals(com.elrolia.basic.utils.calendar.DateUtil.getDate(642441600000L, false, true), text(a, R.id.user_birthday));
+        a.findViewById(R.id.user_birthday_layout).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog picker = ((android.support.v4.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("")).getDialog();
+        picker.findViewById(com.elrolia.basic.R.id.lunar_nongli).performClick();
+        picker.findViewById(com.elrolia.basic.R.id.tv_sure).performClick();
+        await(() -> {
+            try {
+                return user().getIsLunar() == 1;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        String lunar = com.elrolia.basic.utils.calendar.DateUtil.getDate(user().getBirthday(), true, true);
+        assertEquals(lunar, text(a, R.id.user_birthday));
+        assertEquals(lunar, text(Robolectric.buildActivity(UserInfoActivity.class).setup().get(), R.id.user_birthday));
+    }
+
     private String cityResult;
 
     @Subscribe
@@ -139,7 +163,7 @@ public class PersonalScreensTest {
         RegionProvinceActivity p = Robolectric.buildActivity(RegionProvinceActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RegionProvinceActivity.class).putExtra("strArea", "未设置")).setup().get();
         RecyclerView provinces = p.findViewById(R.id.rv_province);
-        assertEquals(6, provinces.getAdapter().getItemCount());
+        assertEquals(34, provinces.getAdapter().getItemCount());
 
         List<BeProvince> all = new Gson().fromJson(new java.io.InputStreamReader(p.getAssets().open("province.json"), "UTF-8"),
                 new com.google.gson.reflect.TypeToken<List<BeProvince>>() {}.getType());
@@ -148,7 +172,7 @@ public class PersonalScreensTest {
         RecyclerView districts = c.findViewById(R.id.rv_city);
         districts.measure(0, 0);
         districts.layout(0, 0, 1080, 4000);
-        assertEquals(6, districts.getAdapter().getItemCount());
+        assertEquals(16, districts.getAdapter().getItemCount());
         assertFalse(c.getRightTv().isEnabled());
         EventBus.getDefault().register(this);
         try {
@@ -225,13 +249,37 @@ public class PersonalScreensTest {
         assertEquals(0, post("login/loginByPassword", "mobile", mobile, "password", "second123").get("code").getAsInt());
     }
 
+    /** The status text of a row of the reminder list (天气, 节日节气, 彩票开奖号, 新股速递). */
+    private static String notice(RemindSetActivity a, int row) {
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(row);
+        return h == null ? null : ((TextView) h.itemView.findViewById(R.id.tv_noticeStatusDesc)).getText().toString();
+    }
+
     @Test
     public void remindSetListsTheNoticesAndTheUnpaidBalance() throws Exception {
         signIn(null);
+        post("lotteryQuery/set/save", "token", token, "status", "1", "lottery", "1");
         RemindSetActivity a = Robolectric.buildActivity(RemindSetActivity.class).setup().get();
-        RecyclerView list = a.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter().getItemCount() == 4);
+        await(() -> "未开启".equals(notice(a, 2)));
+        post("lotteryQuery/set/save", "token", token, "status", "0", "lottery", "1");
+        EventBus.getDefault().post(new RxEvent.RemindSetEvent());
+        await(() -> "已开启".equals(notice(a, 2)));
         await(() -> text(a, R.id.txt_remindbag).startsWith("0"));
+    }
+
+    @Test
+    public void remindSetListsTheDeviceNoticesSignedOut() throws Exception {
+        com.elrolia.basic.utils.SharedPreferencesUtil.setUID("remind-out");
+        post("weather/remind/set/save", "uid", "remind-out", "status", "1", "status2", "1");
+        RemindSetActivity a = Robolectric.buildActivity(RemindSetActivity.class).setup().get();
+        await(() -> "未开启".equals(notice(a, 0)));
+        post("weather/remind/set/save", "uid", "remind-out", "status", "0");
+        EventBus.getDefault().post(new RxEvent.RemindSetEvent());
+        await(() -> "已开启".equals(notice(a, 0)));
+        assertEquals("登录后查看", text(a, R.id.txt_remindbag));
     }
 
     @Test
