@@ -74,6 +74,9 @@ public class EventHandlers {
             }
             return ok(null);
         });
+        HomeHandlers.CARD_DATA.put(4, req -> card(req, 4, 0));
+        HomeHandlers.CARD_DATA.put(3, req -> card(req, 3, 1));
+        HomeHandlers.CARD_DATA.put(14, req -> card(req, 14, 2));
         on("event/getPresetNames", req -> {
             String type = req.str("type");
             JsonElement names = StandInServer.readData("event_presets.json").getAsJsonObject().get(type == null ? "1" : type);
@@ -228,9 +231,21 @@ public class EventHandlers {
     }
 
     static Object list(StandInServer.Req req, int category) {
-        Box b = scan(req);
-        long now = System.currentTimeMillis();
         boolean ended = "1".equals(req.str("viewType"));
+        List<JsonObject> rows = rows(scan(req), category, ended);
+        int page = (int) Math.max(1, num(req.str("page"))), size = (int) Math.max(1, num(req.str("pageSzie")));
+        int from = Math.min(rows.size(), (page - 1) * size), to = Math.min(rows.size(), from + size);
+        JsonArray out = new JsonArray();
+        for (JsonObject r : rows.subList(from, to)) out.add(r);
+        JsonObject data = new JsonObject();
+        data.addProperty("has", to < rows.size() ? 1 : 0);
+        data.add("rows", out);
+        return ok(data);
+    }
+
+    /** The rows of one category, ended ones latest first, the others next occurrence first. */
+    static List<JsonObject> rows(Box b, int category, boolean ended) {
+        long now = System.currentTimeMillis();
         List<JsonObject> rows = new ArrayList<>();
         synchronized (b) {
             for (JsonObject e : b.events) {
@@ -242,14 +257,20 @@ public class EventHandlers {
         }
         rows.sort((x, y) -> ended ? Long.compare(num(s(y, "beginTime")), num(s(x, "beginTime")))
                 : Long.compare(x.get("nextTime").getAsLong(), y.get("nextTime").getAsLong()));
-        int page = (int) Math.max(1, num(req.str("page"))), size = (int) Math.max(1, num(req.str("pageSzie")));
-        int from = Math.min(rows.size(), (page - 1) * size), to = Math.min(rows.size(), from + size);
+        return rows;
+    }
+
+    /** A home event card's rows (tabId 4 important, 3 birthdays, 14 medicine): upcoming first, as many as its row count. */
+    static Object card(StandInServer.Req req, int tabId, int category) throws Exception {
+        List<JsonObject> rows = rows(scan(req), category, false);
         JsonArray out = new JsonArray();
-        for (JsonObject r : rows.subList(from, to)) out.add(r);
-        JsonObject data = new JsonObject();
-        data.addProperty("has", to < rows.size() ? 1 : 0);
-        data.add("rows", out);
-        return ok(data);
+        for (JsonObject r : rows.subList(0, Math.min(rows.size(), (int) Math.max(0, num(HomeHandlers.num(req, tabId)))))) {
+            JsonObject c = new JsonObject();
+            for (String f : new String[]{"id", "type", "introduce", "noticeTimeText", "intervalDay", "intervalTime", "icon", "iconBase64", "age", "lunar", "ignoreYear"})
+                if (r.has(f)) c.add(f, r.get(f));
+            out.add(c);
+        }
+        return out;
     }
 
     static JsonObject row(JsonObject e, long next, long now) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -132,5 +133,28 @@ public class ImportantEventTest {
         }
         assertEquals("eventicon_01_03", icon.resourceName);
         assertEquals(String.valueOf(R.drawable.eventicon_01_03), icon.resource);
+    }
+
+    @Test
+    public void aRemindAheadHourIsPickedAndSavedForAnEventHoursAway() {
+        SaveEventRequest request = new SaveEventRequest().setIntroduce("复诊").setBeginTime(String.valueOf(System.currentTimeMillis() + 5 * 3600_000L)).setBeginning("");
+        ImportantEventEditActivity edit = Robolectric.buildActivity(ImportantEventEditActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ImportantEventEditActivity.class).putExtra("strCreate", "1").putExtra("saveEventRequest", request)).setup().get();
+        edit.findViewById(R.id.rl_before_remind_content).performClick();
+        ImportantEventPerRemindActivity before = Robolectric.buildActivity(ImportantEventPerRemindActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        RecyclerView hours = before.findViewById(R.id.rv_per_hour);
+        hours.measure(0, 0);
+        hours.layout(0, 0, 1080, 800);
+        hours.findViewHolderForAdapterPosition(0).itemView.performClick();
+        before.findViewById(R.id.right_tv).performClick();
+        assertEquals("前1小时", ((TextView) edit.findViewById(R.id.tv_before_time)).getText().toString());
+        edit.findViewById(R.id.right_tv).performClick();
+        await(() -> event("复诊") != null);
+        assertEquals("2:1", event("复诊").get("beginning").getAsString());
+
+        request = new SaveEventRequest().setBeginTime(String.valueOf(System.currentTimeMillis() + 60 * 86400_000L)).setBeginning("5:1,4:2");
+        ImportantEventEditActivity weeks = Robolectric.buildActivity(ImportantEventEditActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ImportantEventEditActivity.class).putExtra("strCreate", "1").putExtra("saveEventRequest", request)).setup().get();
+        assertEquals("前2个星期、1个月", ((TextView) weeks.findViewById(R.id.tv_before_time)).getText().toString());
     }
 }

@@ -15,6 +15,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import cn.mc.module.calendar.ui.CalendarCardView;
+import cn.mc.module.event.ui.card.BirthdayCard;
+import cn.mc.module.event.ui.card.ImportantCard;
 import cn.mc.module.home.HomeApp;
 import cn.mc.module.home.R;
 import cn.mc.stub.server.StandInServer;
@@ -23,6 +25,7 @@ import com.elrolia.basic.bean.eventbus.RxEvent;
 import com.elrolia.basic.utils.SPUtils;
 import com.elrolia.basic.utils.SharedPreferencesUtil;
 import com.elrolia.basic.utils.cache.ACache;
+import com.elrolia.basic.views.ComplexPopup;
 import com.mc.module.customcard.ui.CustomCardActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -71,5 +74,44 @@ public class HomeFragmentTest {
         assertEquals(CustomCardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, SPUtils.getInstance().getInt("home_card_manager_d", -1));
         assertEquals(View.GONE, activity.findViewById(R.id.new_message_tag).getVisibility());
+    }
+
+    private static java.util.List<String> rows(RecyclerView feed, Class<?> card) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < feed.getChildCount(); i++)
+            if (card.isInstance(feed.getChildAt(i))) {
+                android.view.ViewGroup list = feed.getChildAt(i).findViewById(cn.mc.module.event.R.id.ll_importance_list);
+                for (int j = 0; j < list.getChildCount(); j++)
+                    names.add(((android.widget.TextView) list.getChildAt(j).findViewById(cn.mc.module.event.R.id.tv_case_name)).getText().toString());
+            }
+        return names;
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void eventCardsShowTheSavedEventsUpcomingFirstAsManyAsTheMenuChooses() throws Exception {
+        StandInServer.ensureStarted();
+        almanac(RuntimeEnvironment.getApplication());
+        SharedPreferencesUtil.setUID("home-events");
+        for (String tabId : new String[]{"1", "2", "12"}) post("tab/delete", "{\"uid\":\"home-events\",\"tabId\":\"" + tabId + "\"}");
+        long now = System.currentTimeMillis();
+        post("event/save", "{\"uid\":\"home-events\",\"introduce\":\"复查\",\"beginTime\":\"" + (now + 5 * 86400_000L) + "\"}");
+        post("event/save", "{\"uid\":\"home-events\",\"introduce\":\"体检\",\"beginTime\":\"" + (now + 2 * 86400_000L) + "\"}");
+        post("event/birthday/save", "{\"uid\":\"home-events\",\"introduce\":\"外婆\",\"type\":1,\"beginTime\":\"1950-06-01\"}");
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        RecyclerView feed = home.get().findViewById(R.id.rlv_home);
+        await(() -> rows(feed, ImportantCard.class).size() == 2 && rows(feed, BirthdayCard.class).size() == 1);
+        assertEquals(java.util.Arrays.asList("体检", "复查"), rows(feed, ImportantCard.class));
+        assertEquals("外婆", rows(feed, BirthdayCard.class).get(0));
+
+        View card = null;
+        for (int i = 0; i < feed.getChildCount(); i++) if (feed.getChildAt(i) instanceof ImportantCard) card = feed.getChildAt(i);
+        card.findViewById(com.elrolia.basic.R.id.iv_menu).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(1).performClick();
+        ComplexPopup count = (ComplexPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        count.setItemSelect(0);
+        ((android.view.ViewGroup) ((android.view.ViewGroup) count.getContentView()).getChildAt(0)).getChildAt(2).performClick();
+        await(() -> rows(feed, ImportantCard.class).equals(java.util.Collections.singletonList("体检")));
+        home.destroy();
     }
 }

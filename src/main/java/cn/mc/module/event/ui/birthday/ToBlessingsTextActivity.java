@@ -375,7 +375,7 @@ public class ToBlessingsTextActivity extends BaseActivity {
         BirthdayJiNianRiRequestBean.ExtraJson extraJson1 =  bean.getExtraJson() ;
         // The field texts are copied into the bean before validation. A failed check still leaves
         // the bean updated.
-        bean.getExtraJson().setPhone(str).setAppellation(str1).setSignature(str2);
+        bean.getExtraJson().setPhone("未添加".equals(str) ? "" : str).setAppellation(str1).setSignature(str2);
 
         // Phone, appellation and signature are checked only when the switch is on. With it off,
         // the bean is posted without any checks.

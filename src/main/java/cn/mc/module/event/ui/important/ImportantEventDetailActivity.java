@@ -117,9 +117,8 @@ public class ImportantEventDetailActivity extends BaseAacActivity<EventListViewM
                         } else {
                             ToastUtils.showShort("已关闭提醒");
                         }
-                        // Type 2 is ignored by refreshEventDetails here, so toggling does not
-                        // reload this screen.
-                        EventBus.getDefault().post(new RxEvent.EventList(2));
+                        // Type 0 reloads the important list and this detail with the new state.
+                        EventBus.getDefault().post(new RxEvent.EventList(0));
                     }
                 }
             });

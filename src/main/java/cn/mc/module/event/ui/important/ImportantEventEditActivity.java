@@ -417,8 +417,8 @@ public class ImportantEventEditActivity extends BaseAacActivity<EventListViewMod
             tvBeforeTime.setText("无");
         } else {
             String before;
-            // Entries look like "kind:amount". Kind 3 is days, 2 is hours and 1 is minutes; other
-            // kinds are skipped. The list is read from last to first. For example, "1:5,2:1" gives
+            // Entries look like "kind:amount". Kind 5 is months, 4 weeks, 3 days, 2 hours and 1
+            // minutes; other kinds are skipped. The list is read from last to first. For example, "1:5,2:1" gives
             // "前1小时、5分钟".
             String beforeSplit[] = beginning.split(",");
             if (beforeSplit.length > 0) {
@@ -427,7 +427,15 @@ public class ImportantEventEditActivity extends BaseAacActivity<EventListViewMod
                     String num = beforeSplit[i];
                     String[] split = num.split(":");
                     String editKey = split[0];
-                    if (num.startsWith("3")) {
+                    if (num.startsWith("5")) {
+                        stringBuilder.append("、");
+                        stringBuilder.append(split[1]);
+                        stringBuilder.append("个月");
+                    } else if (num.startsWith("4")) {
+                        stringBuilder.append("、");
+                        stringBuilder.append(split[1]);
+                        stringBuilder.append("个星期");
+                    } else if (num.startsWith("3")) {
                         stringBuilder.append("、");
                         stringBuilder.append(split[1]);
                         stringBuilder.append("天");

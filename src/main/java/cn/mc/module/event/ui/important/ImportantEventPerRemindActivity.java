@@ -173,12 +173,9 @@ public class ImportantEventPerRemindActivity extends BaseActivity implements Vie
                 getAdapterData(rv_per_minute, perMinuteAdapter);
                 break;
             case "1":
-                // The replaced perDayAdapter is shown in rv_per_hour. perRemindSure compares
-                // adapters by reference, so it treats this list as the day level. onCreate runs
-                // initData before initListener, so the click listener is set on this new instance.
                 perDayAdapter = new PerRemindAdapter(R.layout.item_weeks_repetivemode, testList);
                 getAdapterData(rv_per_minute, perMinuteAdapter);
-                getAdapterData(rv_per_hour, perDayAdapter);
+                getAdapterData(rv_per_hour, perHourAdapter);
                 break;
             case "2":
                 perDayAdapter = new PerRemindAdapter(R.layout.item_weeks_repetivemode, testList);
