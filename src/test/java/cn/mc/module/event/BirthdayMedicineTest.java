@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import cn.mc.module.event.ui.birthday.AddBirthdayAnniversaryActivity;
 import cn.mc.module.event.ui.birthday.BlessingsTextActivity;
+import cn.mc.module.event.ui.birthday.ToBlessingsTextActivity;
+import cn.mc.module.event.bean.request.BirthdayJiNianRiRequestBean;
 import cn.mc.module.event.ui.birthday.ShareAnniversaryActivity;
 import cn.mc.module.event.ui.birthday.BirthdayAnniversaryDetailActivity;
 import cn.mc.module.event.ui.birthday.ShareBirthdayActivity;
@@ -48,6 +50,15 @@ public class BirthdayMedicineTest {
     public void addsABirthdayShowsItAndOpensItsShareCard() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddBirthdayAnniversaryActivity.class).putExtra("fromType", 2);
         AddBirthdayAnniversaryActivity add = Robolectric.buildActivity(AddBirthdayAnniversaryActivity.class, intent).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        add.findViewById(R.id.edt_introduce).requestFocus();
+        RecyclerView presets = add.findViewById(R.id.rv_introduce);
+        presets.measure(0, 0);
+        presets.layout(0, 0, 1080, 2000);
+        View contact = ((android.view.ViewGroup) presets.findViewHolderForAdapterPosition(0).itemView).getChildAt(0);
+        assertTrue(contact.getHeight() > 1);
+        contact.performClick();
+        assertEquals(Intent.ACTION_PICK, shadowOf(add).getNextStartedActivity().getAction());
         ((EditText) add.findViewById(R.id.edt_introduce)).setText("外婆");
         add.findViewById(com.elrolia.basic.R.id.ll_right).performClick();
         await(() -> event("外婆") != null);
@@ -162,6 +173,12 @@ public class BirthdayMedicineTest {
         }
         assertEquals("生日快乐，愿您天天开心，平安喜乐。", blessText);
         assertTrue(in.isFinishing());
+
+        ToBlessingsTextActivity to = Robolectric.buildActivity(ToBlessingsTextActivity.class, new Intent(RuntimeEnvironment.getApplication(), ToBlessingsTextActivity.class)
+                .putExtra("BirthdayJiNianRiRequestBean", new BirthdayJiNianRiRequestBean().setToBless(true).setBeginTime("1950-06-01 09:00").setExtraJson(new com.google.gson.Gson().fromJson(
+                        "{\"appellation\":\"外婆\",\"blessText\":\"生日快乐\"}", BirthdayJiNianRiRequestBean.ExtraJson.class)))).setup().get();
+        to.findViewById(com.elrolia.basic.R.id.ll_right).performClick();
+        assertEquals("寿星手机号不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     private RepetitiveMode repeat;

@@ -65,6 +65,13 @@ public class EventListTest {
         on.setPressed(true);
         on.performClick();
         await(() -> event("交水费").get("status").getAsInt() == 1);
+        await(() -> {
+            for (int i = 0; i < list.getAdapter().getCount() - 1; i++) {
+                View v = list.getAdapter().getView(i, null, list);
+                if ("交水费".equals(((TextView) v.findViewById(R.id.tv_title)).getText().toString())) return !((EventItem) v.findViewById(R.id.ei_time)).isSwitchChecked();
+            }
+            return false;
+        });
 
         screen.findViewById(R.id.ll_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.elrolia.basic.R.id.btn_sure).performClick();

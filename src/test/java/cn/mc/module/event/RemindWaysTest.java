@@ -53,6 +53,11 @@ public class RemindWaysTest {
     public void smsRemindersNeedSignInAndAPaidBalance() throws Exception {
         LoginInfo.getInstance(RuntimeEnvironment.getApplication()).exitLogin();
         MoreRemindActivity out = open();
+        Switch app = ((EventItem) out.findViewById(R.id.ei_app_remind)).getSwitchBtn();
+        app.setChecked(false);
+        assertTrue(app.isChecked());
+        assertEquals("至少保留一种提醒方式", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.getLeft() > ((android.view.View) app.getParent()).getWidth() / 2);
         assertFalse(sms(out).isChecked());
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(com.elrolia.basic.R.id.txt_description)).getText().toString().contains("需要登录"));
 
