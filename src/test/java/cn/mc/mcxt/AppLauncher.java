@@ -3,7 +3,6 @@ package cn.mc.mcxt;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -30,10 +28,10 @@ import cn.mc.stub.server.StandInServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (README "Start"): the host's part only. It starts the stand-in server, lets Robolectric
- * boot the Application (-Dlaunch.app, McApp by default), opens the launcher activity or -Dlaunch.activity,
- * follows the activities the app starts (-Dlaunch.steps, 4 by default) and writes each screen's texts and
- * picture under target/screens/.
+ * The start command (README "Start"): the host's part only (Host: permissions, network, location). It starts the
+ * stand-in server, lets Robolectric boot the Application (-Dlaunch.app, McApp by default), opens the launcher
+ * activity or -Dlaunch.activity, follows the activities the app starts (-Dlaunch.steps, 4 by default) and writes
+ * each screen's texts and picture under target/screens/.
  */
 @RunWith(AppLauncher.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,10 +59,7 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // the user allows what the app asks for
-        shadowOf(app).grantPermissions(app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Application app = Host.start();
         String first = System.getProperty("launch.activity", "");
         Intent intent = first.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
@@ -75,7 +70,15 @@ public class AppLauncher {
         for (int i = 1; intent != null && i <= steps; i++) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            // time runs on (5 s) until the app opens its next screen, which then opens at once, as on a device
+            intent = null;
+            for (int t = 0; t < 100 && intent == null; t++) {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+                do {
+                    intent = shadowOf(app).getNextStartedActivity();
+                } while (intent != null && intent.getComponent() == null);
+            }
             View root = activity.getWindow().getDecorView();
             String name = i + "-" + cls.getSimpleName();
             try (PrintWriter out = new PrintWriter(new File(dir, name + ".txt"), "UTF-8")) {
@@ -87,9 +90,6 @@ public class AppLauncher {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
             }
             System.out.println("screen " + name);
-            do {
-                intent = shadowOf(app).getNextStartedActivity();
-            } while (intent != null && intent.getComponent() == null);
         }
     }
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** McApp starts, the splash registers the device and opens the main screen; the next start counts down the banner and skips. */
@@ -35,13 +33,6 @@ import org.robolectric.annotation.Config;
 public class AppStartTest {
     static {
         StandInServer.ensureStarted();
-    }
-
-    static Application grant() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-        return app;
     }
 
     static String next(Application app) {
@@ -54,7 +45,7 @@ public class AppStartTest {
 
     @Test
     public void splashRegistersDeviceThenMainAndBannerCountsDownToSkip() throws Exception {
-        Application app = grant();
+        Application app = Host.start();
         assertTrue(SPUtils.getInstance().getBoolean("first_in", false));
         Robolectric.buildActivity(SplashActivity.class).setup();
         await(() -> !SharedPreferencesUtil.getUID(app).isEmpty());

@@ -32,7 +32,7 @@ public class LoginStateTest {
 
     @Test
     public void loginRekeysLocalMemosAndSyncsThemAndLocatedCityIsSaved() throws Exception {
-        AppStartTest.grant();
+        Host.start();
         Robolectric.buildActivity(MainActivity.class).setup();
         LiteOrm db = DBManager.getCascadeInstance(Utils.getContext()).liteOrmCascadeInstance;
         TabShortHand note = new TabShortHand("written signed out", String.valueOf(System.currentTimeMillis()), 0);

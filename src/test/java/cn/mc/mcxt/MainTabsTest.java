@@ -48,7 +48,7 @@ public class MainTabsTest {
 
     @Test
     public void bottomMenuSwitchesTabsAndOverlayOpensEditors() throws Exception {
-        Application app = AppStartTest.grant();
+        Application app = Host.start();
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("cn.mc.module.home.ui.HomeFragment", shown(a));

@@ -51,7 +51,7 @@ public class PushRoutingTest {
 
     @Test
     public void notificationAndVendorClickOpenTheScreenOfEachType() throws Exception {
-        Application app = AppStartTest.grant();
+        Application app = Host.start();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         Robolectric.buildActivity(MainActivity.class).setup();
         started(app);

@@ -70,6 +70,22 @@ public class NewStockHandlers {
         });
     }
 
+    /** The stock info page (page/stockinfo_<code>): that stock's data. */
+    static Object info(StandInServer.Req req, String code) throws Exception {
+        for (JsonElement e : StandInServer.readData("newstock.json").getAsJsonArray()) {
+            JsonObject o = e.getAsJsonObject();
+            if (!o.get("stockCode").getAsString().equals(code)) continue;
+            Calendar day = Calendar.getInstance();
+            day.add(Calendar.DAY_OF_MONTH, o.get("dayOffset").getAsInt());
+            return Pages.page(req, o.get("stockName").getAsString() + " " + code,
+                    "板块：" + new String[]{"", "沪市主板", "深市主板", "创业板"}[o.get("stockType").getAsInt()],
+                    "申购价：" + o.get("purchasePrice").getAsString() + "元" + (o.get("estimate").getAsBoolean() ? "（预估）" : ""),
+                    "申购上限：" + o.get("purchaseLimit").getAsString() + "万股",
+                    "申购日：" + new SimpleDateFormat("yyyy-MM-dd EEEE", Locale.CHINA).format(day.getTime()));
+        }
+        return Pages.page(req, "无此股票", code);
+    }
+
     /** "H:mm" or "HH:mm" within a day. */
     static boolean time(String t) {
         if (!t.matches("\\d{1,2}:\\d{2}")) return false;

@@ -32,6 +32,7 @@ public class Pages {
         });
         StandInServer.on("page/*", req -> {
             String name = req.path.substring(5);
+            if (name.startsWith("stockinfo_")) return NewStockHandlers.info(req, name.substring(10));
             File f = StandInServer.dataFile("pages/" + name);
             if (!f.isFile()) f = StandInServer.dataFile("pages/" + name + ".html");
             if (f.isFile()) {
@@ -57,6 +58,15 @@ public class Pages {
             req.send(200, "text/html;charset=UTF-8", html.append("</body></html>").toString());
             return null;
         });
+    }
+
+    /** A simple page: the title as its heading, then a paragraph a line. */
+    static Object page(StandInServer.Req req, String title, String... lines) throws Exception {
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(title)
+                .append("</title></head><body><h3>").append(title).append("</h3>");
+        for (String line : lines) html.append("<p>").append(line).append("</p>");
+        req.send(200, "text/html;charset=UTF-8", html.append("</body></html>").toString());
+        return null;
     }
 
     static byte[] png(String text) throws Exception {

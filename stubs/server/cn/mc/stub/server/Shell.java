@@ -58,6 +58,7 @@ public class Shell {
             String key = a != null ? a.id : req.str("uid");
             if (empty(key)) return fail(1, "设备未注册");
             LOCATIONS.put(key, req.json());
+            WeatherHandlers.locate(req);
             return ok(null);
         });
     }

@@ -166,6 +166,17 @@ public class WeatherHandlers {
             data.put("weather", weather);
             return ok(data);
         });
+        on("page/weather_alarm", req -> {
+            JsonObject c = city(num(req.str("cityId")));
+            for (JsonElement e : c == null ? new JsonArray() : c.getAsJsonArray("alert")) {
+                JsonObject a = e.getAsJsonObject();
+                if (!a.get("alarmId").getAsString().equals(req.str("alarmId"))) continue;
+                String title = c.get("name").getAsString() + " " + a.get("desc").getAsString() + a.get("level").getAsString() + "预警";
+                return Pages.page(req, title, c.get("province").getAsString() + " " + c.get("city").getAsString() + " " + c.get("name").getAsString(),
+                        "气象台发布" + a.get("desc").getAsString() + a.get("level").getAsString() + "预警，请注意防范。", "今日 " + weather(c.getAsJsonArray("days").get(1).getAsJsonArray()));
+            }
+            return Pages.page(req, "预警已解除", "该城市当前没有此预警。");
+        });
         on("weather/remind/set/get", req -> {
             User u = user(req);
             return u == null ? fail(1, "设备未注册") : ok(remind(u));
@@ -347,6 +358,19 @@ public class WeatherHandlers {
     static boolean follows(User u, int cityId) {
         for (Follow f : u.cities) if (f.cityId == cityId) return true;
         return false;
+    }
+
+    /** A saved location makes its city the user's located one: first of the followed cities, localFlag 1. */
+    static void locate(StandInServer.Req req) throws Exception {
+        JsonObject c = located(req);
+        User u = user(req);
+        if (c == null || u == null) return;
+        int cityId = c.get("id").getAsInt();
+        synchronized (u) {
+            if (!u.cities.isEmpty() && u.cities.get(0).localFlag == 1 && u.cities.get(0).cityId == cityId) return;
+            u.cities.removeIf(f -> f.localFlag == 1);
+            u.cities.add(0, new Follow(u.nextId++, cityId, 1));
+        }
     }
 
     /** The city of the user's last saved location (Shell's weather/user/city/location/save), matched by name. */

@@ -5,22 +5,29 @@ import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.elrolia.basic.bean.eventbus.RxEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
 /**
- * Finds where the device is (last known fix of any provider, named by the Geocoder) and posts it
- * as RxEvent.Lcation; with no fix or no permission, a Lcation with empty names is posted.
+ * Finds where the device is, as the location service it stands for does: initLocation asks the
+ * network (else GPS) provider for one fix and returns; when the fix arrives, it is named by the
+ * Geocoder and posted as RxEvent.Lcation on the main thread. With no provider or no permission, a
+ * Lcation with empty names is posted the same way, after the caller has returned.
  */
 public class LocationUtils {
     private static LocationUtils instance;
     private final Context context;
+    private final LocationListener listener = this::located;
 
     private LocationUtils(Context context) {
         this.context = context.getApplicationContext();
@@ -33,23 +40,27 @@ public class LocationUtils {
 
     @SuppressLint("MissingPermission")
     public void initLocation() {
-        Location best = null;
         try {
             LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-            if (lm != null) {
-                for (String provider : lm.getProviders(true)) {
-                    Location l = lm.getLastKnownLocation(provider);
-                    if (l != null && (best == null || l.getTime() > best.getTime())) best = l;
+            List<String> providers = lm == null ? new ArrayList<String>() : lm.getProviders(true);
+            for (String provider : new String[]{LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER}) {
+                if (providers.contains(provider)) {
+                    lm.requestSingleUpdate(provider, listener, Looper.getMainLooper());
+                    return;
                 }
             }
         } catch (SecurityException e) {
             LogUtils.e("LocationUtils", e.toString());
         }
+        new Handler(Looper.getMainLooper()).post(() -> located(null));
+    }
+
+    private void located(Location fix) {
         String province = "", city = "", name = "";
         double lat = 0, lon = 0;
-        if (best != null) {
-            lat = best.getLatitude();
-            lon = best.getLongitude();
+        if (fix != null) {
+            lat = fix.getLatitude();
+            lon = fix.getLongitude();
             try {
                 List<Address> list = new Geocoder(context, Locale.CHINA).getFromLocation(lat, lon, 1);
                 if (list != null && !list.isEmpty()) {
