@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import cn.mc.mcxt.main.MainActivity;
 import cn.mc.mcxt.splash.ui.SplashActivity;
+import cn.mc.module.home.HomeTestSupport;
 import cn.mc.module.weather.R;
 import cn.mc.module.weather.ui.WeatherActivity;
 import cn.mc.module.weather.ui.WeatherCardView;
@@ -21,11 +22,6 @@ import cn.mc.module.weather.ui.WeatherDetailFragment;
 import cn.mc.stub.server.StandInServer;
 
 import com.elrolia.basic.base.BaseWebActivity;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,9 +88,6 @@ public class WeatherFromStartTest {
         assertEquals(BaseWebActivity.class.getName(), web.getComponent().getClassName());
         String url = web.getStringExtra("news_url");
         assertTrue(url, url.endsWith("alarmId=10501&cityId=105"));
-        try (InputStream in = new URL(url).openStream()) {
-            String html = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-            assertTrue(html, html.contains("<h3>杭州 大风蓝色预警</h3>"));
-        }
+        assertTrue(HomeTestSupport.page(url).contains("<h3>杭州 大风蓝色预警</h3>"));
     }
 }

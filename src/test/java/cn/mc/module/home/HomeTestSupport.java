@@ -52,6 +52,13 @@ public class HomeTestSupport {
         CopyDb.file1 = db;
     }
 
+    /** The text of a page the stand-in serves (what the app's web view would show). */
+    public static String page(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+
     /** POSTs plain JSON to api/path of the stand-in server and returns its answer. */
     public static JsonObject post(String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("mc.server") + "api/" + path).openConnection();

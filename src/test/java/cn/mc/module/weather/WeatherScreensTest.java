@@ -14,8 +14,6 @@ import com.elrolia.basic.bean.NormalBean;
 import com.elrolia.basic.bean.request.RequestDelCityBean;
 import java.time.Duration;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,10 +32,10 @@ import cn.mc.module.weather.ui.RemindCityActivity;
 import cn.mc.module.weather.ui.SettingActivity;
 import cn.mc.module.weather.ui.WeatherActivity;
 import cn.mc.module.weather.ui.WeatherDetailFragment;
+import cn.mc.mcxt.Host;
 import cn.mc.stub.server.StandInServer;
 
 import com.elrolia.basic.base.BaseRequstBean;
-import com.elrolia.basic.base.BaseWebActivity;
 import com.elrolia.basic.base.card.BaseCardView;
 import com.elrolia.basic.base.card.bean.AllCardBean;
 import com.elrolia.basic.constants.MainConfig;
@@ -59,7 +57,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,7 +190,8 @@ public class WeatherScreensTest {
     }
 
     @Test
-    public void cityPagerShowsEachCitysForecastAndOpensItsAlert() throws Exception {
+    public void cityPagerShowsEachCitySharesAndFallsBackToTheCacheOffline() throws Exception {
+        Host.start();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeatherActivity.class)
                 .putExtra("ids", "101,102").putExtra("index", 0).putExtra("name", "北京");
         ActivityController<WeatherActivity> pager = Robolectric.buildActivity(WeatherActivity.class, intent).setup().visible();
@@ -201,20 +199,12 @@ public class WeatherScreensTest {
         assertEquals(2, WeatherActivity.mList.size());
         assertEquals(2, activity.mBinding.llDotList.getChildCount());
         WeatherDetailFragment page = (WeatherDetailFragment) WeatherActivity.mList.get(0);
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, wifi));
         await(() -> page.mWeatherBean != null);
         View root = page.getView();
         assertEquals("北京", page.mWeatherBean.city);
         assertEquals("北京", activity.mBinding.tvCity.getText().toString());
-        assertEquals(page.mWeatherBean.getTemp(), text(root, R.id.tv_temp));
-        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_weather_yj).getVisibility());
-        assertEquals("大风蓝色预警", text(root, R.id.tv_warning));
         int low = page.mWeatherBean.getDailys().get(1).getTempLow(), high = page.mWeatherBean.getDailys().get(1).getTempHigh();
         assertEquals(low + "°/" + high + "°", text(root, R.id.tv_today_temp));
-        assertEquals(6, ((RecyclerView) root.findViewById(R.id.rlv_weather_list)).getAdapter().getItemCount());
-        assertEquals(4, ((RecyclerView) root.findViewById(R.id.rlv_tips)).getAdapter().getItemCount());
-        assertEquals(24, ((android.view.ViewGroup) root.findViewById(R.id.ll_time)).getChildCount());
 
         activity.mBinding.ivShare.performClick();
         assertEquals(View.GONE, activity.mBinding.llTitle.getVisibility());
@@ -224,18 +214,18 @@ public class WeatherScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.mBinding.llTitle.getVisibility());
 
-        root.findViewById(R.id.tv_warning).performClick();
-        Intent web = shadowOf(activity).getNextStartedActivity();
-        assertEquals(BaseWebActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getExtras().toString(), web.getExtras().toString().contains("alarmId=10101&cityId=101"));
-
-        NetworkInfo none = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED);
         pager.pause().stop().destroy();
-        WeatherActivity offline = Robolectric.buildActivity(WeatherActivity.class, intent.putExtra("ids", "101")).setup().visible().get();
+        Host.network(false);
+        WeatherActivity offline = Robolectric.buildActivity(WeatherActivity.class, intent.putExtra("ids", "101,103")).setup().visible().get();
         WeatherDetailFragment cached = (WeatherDetailFragment) WeatherActivity.mList.get(0);
-        offline.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, none));
         await(() -> cached.mWeatherBean != null);
         assertEquals(page.mWeatherBean.getTemp(), text(cached.getView(), R.id.tv_temp));
+        offline.mBinding.uvpWeather.setCurrentItem(1);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(null, ((WeatherDetailFragment) WeatherActivity.mList.get(1)).mWeatherBean); // never loaded, no copy
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import cn.mc.module.newstock.NewStockApp;
 import cn.mc.module.newstock.R;
 import cn.mc.module.newstock.beans.NewStockListBean;
+import cn.mc.module.home.HomeTestSupport;
 import cn.mc.stub.server.StandInServer;
 
 import com.elrolia.basic.bean.eventbus.RxEvent;
@@ -43,7 +44,7 @@ public class NewStockScreensTest {
     }
 
     @Test
-    public void listShowsTheStocksAndOpensTheirPageAndTheSettings() {
+    public void listShowsTheStocksAndOpensTheirPageAndTheSettings() throws Exception {
         SharedPreferencesUtil.setUID("stock-list");
         NewStockListActivity list = Robolectric.buildActivity(NewStockListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_lottery);
@@ -65,6 +66,8 @@ public class NewStockScreensTest {
         NewStockInfoH5Activity page = Robolectric.buildActivity(NewStockInfoH5Activity.class, info).setup().get();
         assertEquals("打新股", text(page.getWindow().getDecorView(), R.id.title_tv));
         assertEquals(1, page.getSupportFragmentManager().getFragments().size());
+        String html = HomeTestSupport.page(((NewStockListBean.ListBean) info.getSerializableExtra("StocksBean")).getStockInfoUrl());
+        assertTrue(html, html.contains("<h3>清源环保 301288</h3>") && html.contains("申购价：17.81元"));
 
         list.findViewById(R.id.set_img).performClick();
         assertEquals(NewStockSetActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
