@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * New stocks (data/newstock.json, each with its purchase day as days from today by this server's
  * clock): the list and the home card (tabId 13, as many rows as the card's count). Kept per user
  * (signed-in user id, else device uid): issue and purchase reminders (on/off, time, ring), each save
- * storing the whole set it sends.
+ * storing the whole set it sends. Each stock's info page is page/stockinfo_<code>.
  */
 public class NewStockHandlers {
 

@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Weather (WeHttpApi): cities and their forecast from data/weather_cities.json (day 0 of "days" is
  * yesterday, day 1 today; "hours" start at the current hour), the cities each user follows (at
  * most 9, the located one first) and the two weather reminders, kept per user (signed-in user id,
- * else device uid).
+ * else device uid); the page of a city's alert.
  */
 public class WeatherHandlers {
 
