@@ -115,7 +115,7 @@ public class AlbumPickTest {
 
     @Test
     public void headIconPickedFromTheAlbumIsCroppedUploadedAndShown() throws Exception {
-        Application app = AppStartTest.grant();
+        Application app = Host.start();
         LoginInfo.getInstance(app).login(AccountFixture.register(AccountFixture.newMobile(), null));
         photo(app);
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
@@ -153,7 +153,7 @@ public class AlbumPickTest {
 
     @Test
     public void eventIconPickedFromTheAlbumIsCroppedAndSavedWithTheBirthday() throws Exception {
-        Application app = AppStartTest.grant();
+        Application app = Host.start();
         photo(app);
         Intent intent = new Intent(app, AddBirthdayAnniversaryActivity.class).putExtra("fromType", 2);
         AddBirthdayAnniversaryActivity add = Robolectric.buildActivity(AddBirthdayAnniversaryActivity.class, intent).setup().get();
