@@ -36,7 +36,7 @@ public class LocatedCityTest {
         await(() -> MainActivity.class.getName().equals(AppStartTest.next(app)));
         Robolectric.buildActivity(MainActivity.class).setup();
         String uid = SharedPreferencesUtil.getUID(app);
-        await(() -> Shell.LOCATIONS.containsKey(uid));
+        await(() -> !WeatherHandlers.card(uid).isEmpty()); // the stand-in keeps the location, then follows its city
         assertEquals("浙江", Shell.LOCATIONS.get(uid).get("province").getAsString());
         assertEquals("杭州", Shell.LOCATIONS.get(uid).get("city").getAsString());
         assertEquals("西湖区", Shell.LOCATIONS.get(uid).get("name").getAsString());
