@@ -12,6 +12,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -23,12 +24,14 @@ import java.util.Locale;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * The host's part, as a device gives it, for the start command (AppLauncher) and the tests that start the app: the
- * permissions it asks for allowed, the current network as the sticky connectivity broadcast, and a network location
+ * permissions it asks for allowed, the public folders (DCIM) on the external storage that the camera file provider
+ * serves, the current network as the sticky connectivity broadcast, and a network location
  * provider that reports a fixed place (Hangzhou's Xihu district, a city of the stand-in's weather data) once a
  * second, which the Geocoder (this class is its shadow, set in robolectric.properties) names.
  */
@@ -40,6 +43,7 @@ public class Host {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         network(true);
         ShadowLocationManager location = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         location.setLocationEnabled(true);

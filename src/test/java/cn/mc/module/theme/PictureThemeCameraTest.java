@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -18,6 +17,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.mc.mcxt.Host;
 import cn.mc.mcxt.McApp;
 import cn.mc.mcxt.main.MainActivity;
 import cn.mc.stub.server.StandInServer;
@@ -32,12 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** The picture theme taken with the camera (Album.camera and the host's camera app) from the home screen's theme picker. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,10 +48,7 @@ public class PictureThemeCameraTest {
 
     @Test
     public void photoTakenForThePictureThemeIsApplied() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // on a phone DCIM lies on the external storage that the camera file provider serves
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        Application app = Host.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Thread.sleep(250); // the home screen drops a second tap within 200 ms (wall clock)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
