@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** A push builds a notification opening the screen its msgType names, with what that screen reads; a vendor click routes alike. */
+/** A push builds a notification opening the screen its msgType names, with what that screen reads; a vendor or notification click routes alike. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = McApp.class)
 public class PushRoutingTest {
@@ -92,6 +92,12 @@ public class PushRoutingTest {
             assertEquals(type, c[2], open.getComponent().getClassName());
             if (c[3] != null) assertEquals(type, c[4], open.getExtras().get((String) c[3]));
             assertEquals(type, c[6], refreshes);
+            if (type.equals("18")) { // the push service hands the notification's click over with its own context
+                new UmengNotificationListener().dealWithCustomAction(app, m);
+                Intent web = started(app).get(0);
+                assertEquals(c[2], web.getComponent().getClassName());
+                assertEquals(alarm, web.getStringExtra("news_url"));
+            }
 
             Robolectric.buildActivity(MipushActivity.class, new Intent().putExtra("body",
                     "{\"extra\":{\"msgType\":\"" + type + "\",\"msgParam\":\"" + c[1] + "\"}}")).setup();

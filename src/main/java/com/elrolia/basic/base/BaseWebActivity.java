@@ -1,5 +1,6 @@
 package com.elrolia.basic.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -94,6 +95,7 @@ public class BaseWebActivity extends BaseActivity {
     public static void start(Context context, String url) {
         Intent starter = new Intent(context, BaseWebActivity.class);
         starter.putExtra("news_url", url);
+        if (!(context instanceof Activity)) starter.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(starter);
     }
 
