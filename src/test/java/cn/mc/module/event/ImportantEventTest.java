@@ -10,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import cn.mc.module.event.adapter.PerRemindAdapter;
 import cn.mc.module.event.ui.IconListActivity;
 import cn.mc.module.event.ui.important.ImportantEventCustomActivity;
 import cn.mc.module.event.ui.important.ImportantEventEditActivity;
@@ -152,9 +154,21 @@ public class ImportantEventTest {
         await(() -> event("复诊") != null);
         assertEquals("2:1", event("复诊").get("beginning").getAsString());
 
-        request = new SaveEventRequest().setBeginTime(String.valueOf(System.currentTimeMillis() + 60 * 86400_000L)).setBeginning("5:1,4:2");
+        // an event 60 days away with a saved week and month: the screen shows the day row with both ticked, and 确定 keeps them
+        request = new SaveEventRequest().setIntroduce("年检").setBeginTime(String.valueOf(System.currentTimeMillis() + 60 * 86400_000L)).setBeginning("4:1,5:1");
         ImportantEventEditActivity weeks = Robolectric.buildActivity(ImportantEventEditActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ImportantEventEditActivity.class).putExtra("strCreate", "1").putExtra("saveEventRequest", request)).setup().get();
-        assertEquals("前2个星期、1个月", ((TextView) weeks.findViewById(R.id.tv_before_time)).getText().toString());
+        assertEquals("前1个月、1个星期", ((TextView) weeks.findViewById(R.id.tv_before_time)).getText().toString());
+        weeks.findViewById(R.id.rl_before_remind_content).performClick();
+        ImportantEventPerRemindActivity kept = Robolectric.buildActivity(ImportantEventPerRemindActivity.class, shadowOf(weeks).getNextStartedActivity()).setup().get();
+        assertEquals("于事件开始前1个星期、1个月进行预提醒", ((TextView) kept.findViewById(R.id.tv_per)).getText().toString());
+        RecyclerView days = kept.findViewById(R.id.rv_per_day);
+        assertEquals(View.VISIBLE, days.getVisibility());
+        PerRemindAdapter ticks = (PerRemindAdapter) days.getAdapter();
+        assertTrue(ticks.getItem(3).isSelected() && ticks.getItem(5).isSelected() && ticks.getSelectList().size() == 2);
+        kept.findViewById(R.id.right_tv).performClick();
+        weeks.findViewById(R.id.right_tv).performClick();
+        await(() -> event("年检") != null);
+        assertEquals("4:1,5:1", event("年检").get("beginning").getAsString());
     }
 }

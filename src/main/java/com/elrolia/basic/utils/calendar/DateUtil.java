@@ -93,10 +93,10 @@ public class DateUtil {
         return (int) ((remindTime - now) / 86400000L);
     }
 
-    /** Gap to endDate: up to an hour "0", a day "1", a week "2", 30 days "3", else "". */
+    /** Gap to endDate: up to an hour "0", a day "1", a week "2", more (however far: the day level) "3". */
     public static String getDatePoor(long endDate, long nowDate) {
         long min = (endDate - nowDate) / 60000;
-        return min <= 60 ? "0" : min <= 1440 ? "1" : min <= 1440 * 7 ? "2" : min <= 1440 * 30 ? "3" : "";
+        return min <= 60 ? "0" : min <= 1440 ? "1" : min <= 1440 * 7 ? "2" : "3";
     }
 
     /** Two-digit form of a number text: "5" gives "05". */

@@ -141,12 +141,7 @@ public class FestivalScreensTest {
         await(() -> "ONE".equals(info().getAsJsonObject("setFields").get("strategy").getAsString()));
         // the pre-remind screen opens with the saved lead time ticked; 2天前 added is saved, shown and reopened
         root.findViewById(R.id.remind_pre_layout).performClick();
-        ImportantEventPerRemindActivity ahead = preRemind(activity, "于事件开始前1天进行预提醒");
-        RecyclerView days = ahead.findViewById(R.id.rv_per_day);
-        days.measure(0, 0);
-        days.layout(0, 0, 1080, 800);
-        days.findViewHolderForAdapterPosition(1).itemView.performClick();
-        ahead.findViewById(R.id.right_tv).performClick();
+        pickDay(preRemind(activity, "于事件开始前1天进行预提醒"), 1);
         assertEquals("1天前,2天前", text(root, R.id.tv_remind_pre).trim());
         await(() -> "3:1,3:2".equals(info().getAsJsonObject("setFields").get("prealertTimes").getAsString()));
         EventBus.getDefault().post(new RxEvent.RxVoice("提示音3", "custom3"));
@@ -154,7 +149,15 @@ public class FestivalScreensTest {
         SettingActivity reopened = Robolectric.buildActivity(SettingActivity.class).setup().get();
         await(() -> text(reopened.getWindow().getDecorView(), R.id.tv_remind_pre).trim().equals("1天前,2天前"));
         reopened.findViewById(R.id.remind_pre_layout).performClick();
-        preRemind(reopened, "于事件开始前1天、2天进行预提醒");
+        ImportantEventPerRemindActivity cleared = preRemind(reopened, "于事件开始前1天、2天进行预提醒");
+        // after 无预提醒 the screen still offers the day choices: 1个星期前 is saved
+        cleared.findViewById(R.id.rl_no).performClick();
+        cleared.findViewById(R.id.right_tv).performClick();
+        await(() -> info().getAsJsonObject("setFields").get("prealertTimes").getAsString().isEmpty());
+        reopened.findViewById(R.id.remind_pre_layout).performClick();
+        pickDay(preRemind(reopened, "无预提醒"), 3);
+        assertEquals("1个星期前", text(reopened.getWindow().getDecorView(), R.id.tv_remind_pre).trim());
+        await(() -> "4:1".equals(info().getAsJsonObject("setFields").get("prealertTimes").getAsString()));
 
         root.findViewById(R.id.rl_choice_02).performClick();
         Intent choice = shadowOf(activity).getNextStartedActivity();
@@ -180,6 +183,15 @@ public class FestivalScreensTest {
         ImportantEventPerRemindActivity ahead = Robolectric.buildActivity(ImportantEventPerRemindActivity.class, intent).setup().get();
         assertEquals(summary, text(ahead.getWindow().getDecorView(), R.id.tv_per));
         return ahead;
+    }
+
+    /** Ticks the day row's choice at position and presses 确定. */
+    private static void pickDay(ImportantEventPerRemindActivity ahead, int position) {
+        RecyclerView days = ahead.findViewById(R.id.rv_per_day);
+        days.measure(0, 0);
+        days.layout(0, 0, 1080, 800);
+        days.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ahead.findViewById(R.id.right_tv).performClick();
     }
 
     private static JsonObject info() {

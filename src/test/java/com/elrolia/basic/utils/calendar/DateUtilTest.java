@@ -45,7 +45,7 @@ public class DateUtilTest {
         assertEquals("1", DateUtil.getDatePoor(CNY + 2 * hour, CNY));
         assertEquals("2", DateUtil.getDatePoor(CNY + 48 * hour, CNY));
         assertEquals("3", DateUtil.getDatePoor(CNY + 20 * 24 * hour, CNY));
-        assertEquals("", DateUtil.getDatePoor(CNY + 40 * 24 * hour, CNY));
+        assertEquals("3", DateUtil.getDatePoor(CNY + 40 * 24 * hour, CNY)); // beyond 30 days: still the day level
         assertEquals("今天", DateUtil.getIntervalDayContent(0));
         assertEquals("5天后", DateUtil.getIntervalDayContent(5));
     }

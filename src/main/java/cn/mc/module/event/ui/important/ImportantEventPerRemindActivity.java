@@ -134,13 +134,17 @@ public class ImportantEventPerRemindActivity extends BaseActivity implements Vie
     }
 
     private void initData() {
-        // An empty selection means "no pre-remind". Lists are attached here only for a new event,
-        // so when editing with no selection the RecyclerViews get no adapter.
+        // An empty selection means "no pre-remind". A new event gets the day choices that still
+        // fit before it; any other caller gets the full lists, as with a saved selection.
         if (TextUtils.isEmpty(strSelectPerRemind)) {
             // 0 is View.VISIBLE, so the "none" tick shows in highlight colour.
             selectNoPerRemind(0, R.color.color_e57300);
             if (isCreateEvent) {
                 getCreateEventPer();
+            } else {
+                getAdapterData(rv_per_minute, perMinuteAdapter);
+                getAdapterData(rv_per_hour, perHourAdapter);
+                getAdapterData(rv_per_day, perDayAdapter);
             }
         } else {
             getAdapterData(rv_per_minute, perMinuteAdapter);
@@ -150,13 +154,13 @@ public class ImportantEventPerRemindActivity extends BaseActivity implements Vie
             String[] selectedArray = strSelectPerRemind.split(",");
             for (int i = 0; i < selectedArray.length; i++) {
                 // The first character of each code picks its level: "1" is minute, "2" is hour and
-                // "3" is day. Codes with any other prefix are dropped. An empty entry, such as
-                // from "a,,b", makes substring throw.
+                // "3" day, "4" week and "5" month, the last three all in the day row. Codes with any
+                // other prefix are dropped. An empty entry, such as from "a,,b", makes substring throw.
                 if (selectedArray[i].substring(0, 1).equals("1")) {
                     minuteLists.add(selectedArray[i]);
                 } else if (selectedArray[i].substring(0, 1).equals("2")) {
                     hourLists.add(selectedArray[i]);
-                } else if (selectedArray[i].substring(0, 1).equals("3")) {
+                } else if ("345".contains(selectedArray[i].substring(0, 1))) {
                     dayLists.add(selectedArray[i]);
                 }
             }
