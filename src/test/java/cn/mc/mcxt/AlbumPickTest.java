@@ -21,10 +21,14 @@ import android.provider.MediaStore.Images.Media;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.util.Base64;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import cn.mc.module.event.ui.EventMainActivity;
 import cn.mc.module.event.ui.IconListActivity;
 import cn.mc.module.event.ui.birthday.AddBirthdayAnniversaryActivity;
 import cn.mc.module.login.AccountFixture;
@@ -134,11 +138,17 @@ public class AlbumPickTest {
         }
         ImageView icon = info.findViewById(R.id.iv_icon);
         await(() -> icon.getDrawable() instanceof TransitionDrawable); // Glide fades from the placeholder to the picture
+        assertTrue(blueSquare(shown(icon)));
+    }
+
+    /** What the view shows, the picture Glide fades to where it fades. */
+    private static Bitmap shown(ImageView view) {
+        Drawable picture = view.getDrawable() instanceof TransitionDrawable ? ((TransitionDrawable) view.getDrawable()).getDrawable(1) : view.getDrawable();
         Bitmap shown = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        Drawable picture = ((TransitionDrawable) icon.getDrawable()).getDrawable(1);
+        if (picture == null) return shown;
         picture.setBounds(0, 0, 100, 100);
         picture.draw(new Canvas(shown));
-        assertTrue(blueSquare(shown));
+        return shown;
     }
 
     /** The event the server keeps under introduce, whoever's box holds it. */
@@ -172,5 +182,17 @@ public class AlbumPickTest {
         assertEquals(2, saved.get("iconType").getAsInt());
         byte[] jpeg = Base64.decode(saved.get("iconBase64").getAsString(), Base64.DEFAULT);
         assertTrue(blueSquare(BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length)));
+
+        // the birthdays' list shows the icon from the Base64 JPEG (which begins with "/9j/")
+        EventMainActivity birthdays = Robolectric.buildActivity(EventMainActivity.class, new Intent(app, EventMainActivity.class).putExtra("position", 1)).setup().get();
+        ListView rows = birthdays.findViewById(cn.mc.module.event.R.id.rv_fragment_remind_event);
+        await(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View row = rows.getChildAt(i);
+                TextView title = row.findViewById(cn.mc.module.event.R.id.tv_title);
+                if (title != null && "外婆".equals(title.getText().toString())) return blueSquare(shown(row.findViewById(cn.mc.module.event.R.id.img_type)));
+            }
+            return false;
+        });
     }
 }

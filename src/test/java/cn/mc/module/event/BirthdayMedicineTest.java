@@ -67,6 +67,7 @@ public class BirthdayMedicineTest {
         assertEquals(1, saved.get("type").getAsInt());
 
         await(() -> shadowOf(add).peekNextStartedActivity() != null);
+        EventBus.getDefault().unregister(add); // it has finished after saving, and leaves the bus as its onDestroy would
         Intent detail = shadowOf(add).getNextStartedActivity();
         assertEquals(BirthdayAnniversaryDetailActivity.class.getName(), detail.getComponent().getClassName());
         BirthdayAnniversaryDetailActivity screen = Robolectric.buildActivity(BirthdayAnniversaryDetailActivity.class, detail).setup().get();
@@ -89,6 +90,7 @@ public class BirthdayMedicineTest {
         ((EditText) add.findViewById(R.id.edt_introduce)).setText("相识");
         add.findViewById(com.elrolia.basic.R.id.ll_right).performClick();
         await(() -> shadowOf(add).peekNextStartedActivity() != null);
+        EventBus.getDefault().unregister(add); // it has finished after saving, and leaves the bus as its onDestroy would
         assertEquals(2, event("相识").get("type").getAsInt());
         BirthdayAnniversaryDetailActivity screen = Robolectric.buildActivity(BirthdayAnniversaryDetailActivity.class,
                 shadowOf(add).getNextStartedActivity()).setup().get();
@@ -179,6 +181,30 @@ public class BirthdayMedicineTest {
                         "{\"appellation\":\"外婆\",\"blessText\":\"生日快乐\"}", BirthdayJiNianRiRequestBean.ExtraJson.class)))).setup().get();
         to.findViewById(com.elrolia.basic.R.id.ll_right).performClick();
         assertEquals("寿星手机号不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void appellationTypedOnTheBlessingScreenIsSavedWithTheBirthday() throws Exception {
+        String user = EventTestSupport.signIn(false).getUser().getId();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddBirthdayAnniversaryActivity.class).putExtra("fromType", 2);
+        AddBirthdayAnniversaryActivity add = Robolectric.buildActivity(AddBirthdayAnniversaryActivity.class, intent).setup().get();
+        ((EditText) add.findViewById(R.id.edt_introduce)).setText("王芳");
+        add.findViewById(R.id.ei_toBless).performClick();
+        ToBlessingsTextActivity to = Robolectric.buildActivity(ToBlessingsTextActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
+        android.widget.Switch on = ((cn.mc.module.event.custome.EventItem) to.findViewById(R.id.ei_toBless)).getSwitchBtn();
+        on.setPressed(true);
+        on.performClick();
+        to.findViewById(R.id.ei_blessPhone).performClick();
+        ((EditText) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.edt_input)).setText("13800138000");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        ((cn.mc.module.event.custome.EventItem) to.findViewById(R.id.ei_appellation)).getTvRight().setText("舅妈");
+        to.findViewById(com.elrolia.basic.R.id.ll_right).performClick();
+        assertTrue(to.isFinishing());
+        add.findViewById(com.elrolia.basic.R.id.ll_right).performClick();
+        await(() -> cn.mc.stub.server.EventHandlers.BOXES.containsKey(user) && !cn.mc.stub.server.EventHandlers.BOXES.get(user).events.isEmpty());
+        JsonObject extra = cn.mc.stub.server.EventHandlers.BOXES.get(user).events.get(0).getAsJsonObject("extraJson");
+        assertEquals("舅妈", extra.get("appellation").getAsString());
+        assertEquals("13800138000", extra.get("phone").getAsString());
     }
 
     private RepetitiveMode repeat;

@@ -37,7 +37,7 @@ public class ImageGlideUtils {
         if (source != null && source.matches("\\d+")) {
             return Glide.with(context).load(Integer.valueOf(source));
         }
-        if (source != null && (source.startsWith("data:image") || source.length() > 200 && !source.matches("^(https?:|file:|content:|android\\.resource:|/).*"))) {
+        if (source != null && (source.startsWith("data:image") || source.length() > 200 && !source.matches("^(https?:|file:|content:|android\\.resource:).*") && !new File(source).exists())) {
             String data = source.substring(source.indexOf(',') + 1);
             try {
                 return Glide.with(context).load(Base64.decode(data, Base64.DEFAULT));

@@ -107,7 +107,11 @@ public class HomeFragmentTest {
         View card = null;
         for (int i = 0; i < feed.getChildCount(); i++) if (feed.getChildAt(i) instanceof ImportantCard) card = feed.getChildAt(i);
         card.findViewById(com.elrolia.basic.R.id.iv_menu).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(1).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        String[] labels = {"添加重要事件", "显示条数", "查看全部"};
+        for (int i = 0; i < labels.length; i++)
+            assertEquals(labels[i], ((android.widget.TextView) menu.findViewById(i).findViewById(com.elrolia.basic.R.id.iv_content)).getText().toString());
+        menu.findViewById(1).performClick();
         ComplexPopup count = (ComplexPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         count.setItemSelect(0);
         ((android.view.ViewGroup) ((android.view.ViewGroup) count.getContentView()).getChildAt(0)).getChildAt(2).performClick();

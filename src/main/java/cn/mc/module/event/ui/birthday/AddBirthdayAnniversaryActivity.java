@@ -355,7 +355,9 @@ public class AddBirthdayAnniversaryActivity extends BaseAacActivity<BirthdayAniv
                 title.setTilte("纪念日");
             }
         }
-        edtIntroduce.setText(birthdayJiNianRiRequestBean.getIntroduce());
+        if (!TextUtils.equals(edtIntroduce.getText(), birthdayJiNianRiRequestBean.getIntroduce())) {
+            edtIntroduce.setText(birthdayJiNianRiRequestBean.getIntroduce());
+        }
 
 
         Long timeStamp = DateUtil.date2TimeStamp(birthdayJiNianRiRequestBean.getBeginTime(), "yyyy-MM-dd HH:mm:ss");
