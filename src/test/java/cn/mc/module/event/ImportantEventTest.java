@@ -138,7 +138,7 @@ public class ImportantEventTest {
     }
 
     @Test
-    public void aRemindAheadHourIsPickedAndSavedForAnEventHoursAway() {
+    public void aRemindAheadHourIsPickedAndSavedForAnEventHoursAway() throws InterruptedException {
         SaveEventRequest request = new SaveEventRequest().setIntroduce("复诊").setBeginTime(String.valueOf(System.currentTimeMillis() + 5 * 3600_000L)).setBeginning("");
         ImportantEventEditActivity edit = Robolectric.buildActivity(ImportantEventEditActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ImportantEventEditActivity.class).putExtra("strCreate", "1").putExtra("saveEventRequest", request)).setup().get();
@@ -167,6 +167,7 @@ public class ImportantEventTest {
         PerRemindAdapter ticks = (PerRemindAdapter) days.getAdapter();
         assertTrue(ticks.getItem(3).isSelected() && ticks.getItem(5).isSelected() && ticks.getSelectList().size() == 2);
         kept.findViewById(R.id.right_tv).performClick();
+        Thread.sleep(1000); // the editors' save takes one click a second (OnMultiClickListener)
         weeks.findViewById(R.id.right_tv).performClick();
         await(() -> event("年检") != null);
         assertEquals("4:1,5:1", event("年检").get("beginning").getAsString());
