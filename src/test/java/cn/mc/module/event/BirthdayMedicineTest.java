@@ -205,6 +205,16 @@ public class BirthdayMedicineTest {
         JsonObject extra = cn.mc.stub.server.EventHandlers.BOXES.get(user).events.get(0).getAsJsonObject("extraJson");
         assertEquals("舅妈", extra.get("appellation").getAsString());
         assertEquals("13800138000", extra.get("phone").getAsString());
+
+        // the saved birthday opened again from its detail keeps the appellation
+        await(() -> shadowOf(add).peekNextStartedActivity() != null);
+        EventBus.getDefault().unregister(add);
+        BirthdayAnniversaryDetailActivity screen = Robolectric.buildActivity(BirthdayAnniversaryDetailActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
+        await(() -> "王芳".equals(text(screen, R.id.tv_introduce)));
+        screen.findViewById(R.id.ll_edit).performClick();
+        AddBirthdayAnniversaryActivity edit = Robolectric.buildActivity(AddBirthdayAnniversaryActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        edit.findViewById(R.id.ei_toBless).performClick();
+        assertEquals("舅妈", ((BirthdayJiNianRiRequestBean) shadowOf(edit).getNextStartedActivity().getSerializableExtra("BirthdayJiNianRiRequestBean")).getExtraJson().getAppellation());
     }
 
     private RepetitiveMode repeat;

@@ -355,9 +355,7 @@ public class AddBirthdayAnniversaryActivity extends BaseAacActivity<BirthdayAniv
                 title.setTilte("纪念日");
             }
         }
-        if (!TextUtils.equals(edtIntroduce.getText(), birthdayJiNianRiRequestBean.getIntroduce())) {
-            edtIntroduce.setText(birthdayJiNianRiRequestBean.getIntroduce());
-        }
+        edtIntroduce.setText(birthdayJiNianRiRequestBean.getIntroduce());
 
 
         Long timeStamp = DateUtil.date2TimeStamp(birthdayJiNianRiRequestBean.getBeginTime(), "yyyy-MM-dd HH:mm:ss");
@@ -648,10 +646,12 @@ public class AddBirthdayAnniversaryActivity extends BaseAacActivity<BirthdayAniv
      * 设置介绍对应的称呼
      */
     private void setIntroduceAppellation(String title) {
+        // Only a changed name gives a new appellation: the screen setting the same name again keeps the one chosen.
+        boolean renamed = !title.equals(birthdayJiNianRiRequestBean.getIntroduce());
         BirthdayJiNianRiRequestBean.ExtraJson extraJson = birthdayJiNianRiRequestBean
                 .setIntroduce(title)
                 .getExtraJson();
-        if (!TextUtils.isEmpty(title) && !title.startsWith("亲爱的")) {//设置称呼
+        if (renamed && !TextUtils.isEmpty(title) && !title.startsWith("亲爱的")) {//设置称呼
             extraJson.setAppellation("亲爱的" + (title.length() > APPELLATION_MAXLENGTH ? title.substring(0, APPELLATION_MAXLENGTH) : title));
         }
         birthdayJiNianRiRequestBean.setExtraJson(extraJson);
