@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -44,7 +43,7 @@ public class HeadLineCardViewTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView feed = activity.findViewById(cn.mc.module.home.R.id.rlv_home);
         HeadLineCardView[] card = new HeadLineCardView[1];
-        await(() -> (card[0] = find(feed, HeadLineCardView.class)) != null && rows(card[0]) == 3);
+        await(() -> (card[0] = NewsDetailTest.find(feed, HeadLineCardView.class)) != null && rows(card[0]) == 3);
         RecyclerView stories = card[0].findViewById(R.id.news_list);
         assertEquals("新一代量子计算原型机完成百比特测试", ((TextView) stories.getChildAt(0).findViewById(R.id.tv_news_title)).getText().toString());
 
@@ -61,7 +60,7 @@ public class HeadLineCardViewTest {
         ((WheelView) ((ViewGroup) popup.getChildAt(1)).getChildAt(0)).setCurrentItem(4);
         ((ViewGroup) popup.getChildAt(0)).getChildAt(2).performClick();
         // the feed rebinds the card (a new view may take its place)
-        await(() -> (card[0] = find(feed, HeadLineCardView.class)) != null && rows(card[0]) == 5);
+        await(() -> (card[0] = NewsDetailTest.find(feed, HeadLineCardView.class)) != null && rows(card[0]) == 5);
         assertTrue(post("index/tablist", "{\"uid\":\"news-card\"}").toString().contains("\"num\":\"5\""));
 
         card[0].findViewById(cn.mc.module.home.R.id.iv_menu).performClick();
@@ -72,14 +71,5 @@ public class HeadLineCardViewTest {
     private static int rows(HeadLineCardView card) {
         RecyclerView list = card.findViewById(R.id.news_list);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            T t = find(((ViewGroup) v).getChildAt(i), type);
-            if (t != null) return t;
-        }
-        return null;
     }
 }
