@@ -1886,7 +1886,7 @@ public final class DaggerAppComponent implements AppComponent {
                                 cn.mc.module.festival.viewmodel.SettingViewModel.class,
                                 (Provider) this.settingViewModelProvider)
                         .put(ChoiceViewModel.class, (Provider) this.choiceViewModelProvider)
-                        .put(PreViewModel.class, PreViewModel_Factory.create())
+                        .put(PreViewModel.class, (Provider) PreViewModel_Factory.create())
                         .put(
                                 cn.mc.module.festival.viewmodel.DetailViewModel.class,
                                 (Provider) this.detailViewModelProvider)
@@ -1899,7 +1899,7 @@ public final class DaggerAppComponent implements AppComponent {
                         .put(LotteryViewModel.class, (Provider) this.lotteryViewModelProvider)
                         .put(NewStockViewModel.class, (Provider) this.newStockViewModelProvider)
                         .put(EventListViewModel.class, (Provider) this.eventListViewModelProvider)
-                        .put(MoreNotitfyViewModel.class, MoreNotitfyViewModel_Factory.create())
+                        .put(MoreNotitfyViewModel.class, (Provider) MoreNotitfyViewModel_Factory.create())
                         .put(
                                 BirthdayAniversaryMedicineEventViewModel.class,
                                 (Provider) this.birthdayAniversaryMedicineEventViewModelProvider)
