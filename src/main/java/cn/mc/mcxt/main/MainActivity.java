@@ -321,8 +321,25 @@ public class MainActivity extends BaseActivity {
         try {
             // Fragments are created by class name, so a missing class only prints the stack trace
             // and leaves homeFragment null.
-            homeFragment = (Fragment) Class.forName("cn.mc.module.home.ui.HomeFragment").newInstance();
-            fragmentTransaction.add(R.id.main_fragment_container, homeFragment);
+            for (Fragment fragment : fragmentManager.getFragments()) {
+                String name = fragment.getClass().getName();
+                if (name.equals("cn.mc.module.home.ui.HomeFragment")) {
+                    homeFragment = fragment;
+                } else if (name.equals("cn.mc.module.event.ui.EventListFragment")) {
+                    remindEventsFragment = fragment;
+                } else if (name.equals("cn.mc.module.memo.ui.FrShortandMain")) {
+                    shFragment = fragment;
+                } else if (name.equals("cn.mc.module.personal.ui.PersonalFragment")) {
+                    mineFragment = fragment;
+                }
+            }
+            hideAllFragment(fragmentTransaction);
+            if (homeFragment == null) {
+                homeFragment = (Fragment) Class.forName("cn.mc.module.home.ui.HomeFragment").newInstance();
+                fragmentTransaction.add(R.id.main_fragment_container, homeFragment);
+            } else {
+                fragmentTransaction.show(homeFragment);
+            }
             fragmentTransaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
