@@ -8,6 +8,7 @@ import cn.mc.mcxt.main.MainActivity;
 import cn.mc.mcxt.push.bean.PushBean;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.elrolia.basic.utils.LogUtils;
 import com.elrolia.basic.utils.StringUtils;
 import com.umeng.message.UmengNotifyClickActivity;
@@ -30,8 +31,19 @@ public class MipushActivity extends UmengNotifyClickActivity {
         String body = intent.getStringExtra("body");
         if (!StringUtils.isEmpty(body)) {
             Gson gson = new Gson();
-            PushBean mipushBean = gson.fromJson(body, PushBean.class);
+            PushBean mipushBean = null;
+            try {
+                mipushBean = gson.fromJson(body, PushBean.class);
+            } catch (JsonParseException e) {
+                Log.e(TAG, "parse push body failed", e);
+            }
             Log.e("PushBean离线", body);
+            if (mipushBean == null || mipushBean.extra == null) {
+                UmengNotificationListener.notification(this, null);
+                LogUtils.e(body);
+                finish();
+                return;
+            }
             Bundle bundle = new Bundle();
             bundle.putString("msgType", mipushBean.extra.msgType);
             bundle.putString("msgParam", mipushBean.extra.msgParam);
