@@ -127,7 +127,9 @@ public class UmengNotificationListener extends UmengNotificationClickHandler {
                 case 16:
                 case 17:
                     //纪念日切换页面
-                    SPUtils.getInstance().put("event_max_id", split[1]);
+                    if (split.length > 1) {
+                        SPUtils.getInstance().put("event_max_id", split[1]);
+                    }
                     EventBus.getDefault().post(new RxEvent.ClearRed());
                     JumpUtils.toMessageListActivity(context);
                     break;
@@ -192,9 +194,10 @@ public class UmengNotificationListener extends UmengNotificationClickHandler {
             if (!StringUtils.isEmpty(soundPath)) {
                 // Stripping the resource URI prefix leaves the raw name for VoiceUtils.getRawId.
                 String substring = soundPath.replace("android.resource://cn.mc.mc/raw/", "");
+                int rawId = VoiceUtils.getRawId(substring);
                 // An idle player is released and replaced, a missing one is created, and a busy
-                // one hands the new tone to playSound to wait.
-                if (mPlayer != null && !mPlayer.isPlaying()) {
+                // one hands the new tone to playSound to wait. A raw id of 0 plays nothing.
+                if (rawId != 0 && mPlayer != null && !mPlayer.isPlaying()) {
                     mPlayer.stop();
                     mPlayer.reset();
                     mPlayer.release();
@@ -202,7 +205,7 @@ public class UmengNotificationListener extends UmengNotificationClickHandler {
                     mPlayer = MediaPlayer.create(context, VoiceUtils.getRawId(substring));
                     mPlayer.start();
                     VibratorUtil.Vibrate(McApp.mcApp, myp, false);
-                } else if (mPlayer == null) {
+                } else if (rawId != 0 && mPlayer == null) {
                     mPlayer = MediaPlayer.create(context, VoiceUtils.getRawId(substring));
                     mPlayer.start();
                     VibratorUtil.Vibrate(McApp.mcApp, myp, false);
