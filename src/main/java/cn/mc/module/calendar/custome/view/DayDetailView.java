@@ -139,6 +139,7 @@ public class DayDetailView extends LinearLayout implements View.OnClickListener 
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             String text = (String) msg.obj;
+            synchronized (DayDetailView.this) {
             tvDay.setText(new SimpleDateFormat("d").format(dateTimeToDate(mDateTime).getTime()));
             lunarDate.setText(contentDate);
             tvGzWeek.setText(ganZhiDate);
@@ -157,10 +158,12 @@ public class DayDetailView extends LinearLayout implements View.OnClickListener 
             tvTs.setText(Html.fromHtml(mContext.getString(R.string.calendar_wx, "胎神", taiShen)));
 
             initData();
+            }
         }
     };
 
     private DateTime mDateTime;
+    private volatile int mRequest;
 
     /**
      * Rewrites chineseYear in place, adding <br> after every character: "AB" becomes "A<br>B<br>".
@@ -187,9 +190,12 @@ public class DayDetailView extends LinearLayout implements View.OnClickListener 
         } else {
             tvToday.setVisibility(VISIBLE);
         }
+        final int request = ++mRequest;
         ThreadPoolUtils.execute(new Runnable() {
             @Override
             public void run() {
+                synchronized (DayDetailView.this) {
+                if (request != mRequest) return;
                 mDateTime = CalendarUtils.parseDateTime(time);
                 LunarCalendarUtils.Lunar lunar = LunarCalendarUtils.solarToLunar(new LunarCalendarUtils.Solar(mDateTime.getYear(), mDateTime.getMonthOfYear(), mDateTime.getDayOfMonth()));
                 LunarCalendar3 ca = new LunarCalendar3(dateTimeToDate(mDateTime).getTime());
@@ -233,6 +239,7 @@ public class DayDetailView extends LinearLayout implements View.OnClickListener 
                 Message msg = Message.obtain();
                 msg.obj = time;
                 handler.sendMessageDelayed(msg, 0);
+                }
             }
         });
     }
