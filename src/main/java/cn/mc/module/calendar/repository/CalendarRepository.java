@@ -24,6 +24,7 @@ import com.elrolia.basic.utils.lunar.LunarUtil;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
@@ -138,6 +139,12 @@ public class CalendarRepository {
     public Flowable<BaseHoliday> findHoliday() {
         BaseRequstBean baseRequestBean = new BaseRequstBean();
         return calendarApi.findHoliday(baseRequestBean.toJson()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .filter(new Predicate<BaseResultBean<BaseHoliday>>() {
+                    @Override
+                    public boolean test(BaseResultBean<BaseHoliday> baseHolidayBaseResultBean) throws Exception {
+                        return baseHolidayBaseResultBean.isSuccess();
+                    }
+                })
 
                 .map(new Function<BaseResultBean<BaseHoliday>, BaseHoliday>() {
                     @Override
