@@ -217,6 +217,7 @@ public class CalendarActivity extends BaseAacActivity<CalendarModel> implements 
 
     public final int UPDATE_TIME = 1001;
     private CountDownTimer countDownTimer;
+    private CountDownTimer firstTimer;
     /**
      * A Handler made in a field initializer binds to the looper of the thread building the
      * activity, so the rotations it receives run there.
@@ -285,7 +286,20 @@ public class CalendarActivity extends BaseAacActivity<CalendarModel> implements 
                 countDownTimer.start();
             }
         };
+        firstTimer = first;
         first.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (firstTimer != null) {
+            firstTimer.cancel();
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
@@ -339,7 +353,7 @@ public class CalendarActivity extends BaseAacActivity<CalendarModel> implements 
             calendar.setTime(new Date());
             // The picker opens on mDateTime. The picked date goes to setDate as millis6String
             // text.
-            DateDialogFactory.getDialog(0, mDateTime.getMillis(), new OnLunarDateSetListener() {
+            DateDialogFactory.getDialog(0, mDateTime != null ? mDateTime.getMillis() : times, new OnLunarDateSetListener() {
                 @Override
                 public void onDateSet(EventDialogOfcsrq eventDialog, Date date, boolean isLunar, boolean isLeapMonth, boolean isCustom) {
                     mclCalendar.setDate(TimeUtils.millis6String(date.getTime()));
