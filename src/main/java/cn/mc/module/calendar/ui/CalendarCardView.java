@@ -237,8 +237,8 @@ public class CalendarCardView extends BaseCardView<Object> implements View.OnCli
     @Override
     public void updateView(Object calendars) {
         // Fetches holidays and appends each date to the static holidayList (status 1) or
-        // workdayList (any other status). Nothing here clears or de-duplicates those lists, so
-        // every call adds the dates again.
+        // workdayList (any other status). A date already in a list is not added again, so
+        // repeated calls do not grow the lists.
         BaseRequstBean requstBean = new BaseRequstBean();
         HttpManager.getHttpApi(mContext).create(CalendarApi.class).findHoliday(requstBean.toJson()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).map(new Function<BaseResultBean<BaseHoliday>, BaseHoliday>() {
@@ -258,7 +258,7 @@ public class CalendarCardView extends BaseCardView<Object> implements View.OnCli
                                 String stringMouth = DateUtil.getYMD(tempMounth);
                                 String stringDay = DateUtil.getYMD(tempDay);
                                 String monthDatt = tempMouth + "-" + stringMouth + "-" + stringDay;
-                                CalendarUtils.holidayList.add(monthDatt);
+                                if (!CalendarUtils.holidayList.contains(monthDatt)) CalendarUtils.holidayList.add(monthDatt);
                             } else {
                                 String data = baseHolidayBaseResultBean.getData().getHoliday().get(i).holidayCalendarList.get(j).date;
                                 String tempMouth = data.split("-")[0];
@@ -267,7 +267,7 @@ public class CalendarCardView extends BaseCardView<Object> implements View.OnCli
                                 String stringMouth = DateUtil.getYMD(tempMounth);
                                 String stringDay = DateUtil.getYMD(tempDay);
                                 String monthDatt = tempMouth + "-" + stringMouth + "-" + stringDay;
-                                CalendarUtils.workdayList.add(monthDatt);
+                                if (!CalendarUtils.workdayList.contains(monthDatt)) CalendarUtils.workdayList.add(monthDatt);
                             }
 
                         }
@@ -275,7 +275,7 @@ public class CalendarCardView extends BaseCardView<Object> implements View.OnCli
                     return baseHolidayBaseResultBean.getData();
                 } else {
                     // RxJava 2 does not allow null from map, so a failed result becomes an error.
-                    // The error reaches the empty onError and the strip is not redrawn.
+                    // The error reaches onError, which logs it, and the strip is not redrawn.
                     return null;
                 }
 
@@ -294,7 +294,7 @@ public class CalendarCardView extends BaseCardView<Object> implements View.OnCli
 
             @Override
             public void onError(Throwable t) {
-
+                LogUtils.a("findHoliday failed: " + t);
             }
 
             @Override
