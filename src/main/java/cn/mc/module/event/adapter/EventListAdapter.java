@@ -41,6 +41,7 @@ public class EventListAdapter extends LvCommonAdapter<EventListBean.RowsBean> {
     private EventListViewModel viewModel;
     private Switch aSwitch;
     private EventListChildernFragment fragment;
+    private boolean statusObserved;
 
     public EventListAdapter(EventListChildernFragment context, List<EventListBean.RowsBean> data, EventListViewModel viewModel) {
         super(context.getContext(), data, R.layout.event_item);
@@ -183,6 +184,8 @@ public class EventListAdapter extends LvCommonAdapter<EventListBean.RowsBean> {
                 //普通的地址
                 imageTypeView.setImageResource(ResourcesUtils.getDrableId(mContext, rowsBean.getIcon()));
             }
+        } else {
+            imageTypeView.setImageDrawable(null);
         }
 
         final Switch switchBtn = eventItem.getSwitchBtn();
@@ -208,7 +211,8 @@ public class EventListAdapter extends LvCommonAdapter<EventListBean.RowsBean> {
             }
         });
 
-        if (fragment != null) {
+        if (fragment != null && !statusObserved) {
+            statusObserved = true;
             // When the status change fails or errors, the last clicked switch is flipped back to
             // undo its toggle on screen.
             viewModel.changeStatusRxLiveData.observeData(fragment, new Observer<BaseResultBean>() {
@@ -218,7 +222,7 @@ public class EventListAdapter extends LvCommonAdapter<EventListBean.RowsBean> {
                         aSwitch.setChecked(!aSwitch.isChecked());
                     }
                 }
-            }).observeStateForever(new Observer<RxLiveData.State>() {
+            }).observeState(fragment, new Observer<RxLiveData.State>() {
                 @Override
                 public void onChanged(@Nullable RxLiveData.State state) {
                     if (state.isError()) {
