@@ -19,7 +19,7 @@ public class WeeksAdapter extends BaseQuickAdapter<WeekSelectBean, BaseViewHolde
 
     public WeeksAdapter(int layoutResId, @Nullable List<WeekSelectBean> data) {
         super(layoutResId, data);
-        this.weekLists = data;
+        this.weekLists = getData();
     }
 
     /**
@@ -44,6 +44,7 @@ public class WeeksAdapter extends BaseQuickAdapter<WeekSelectBean, BaseViewHolde
         // The last cell is treated as a placeholder by its position, not its text. It gets the
         // grey background and never shows selection colours.
         if (helper.getLayoutPosition() == weekLists.size() - 1) {
+            tvContent.setTextColor(ContextCompat.getColor(tvContent.getContext(), R.color.color_222222));
             tvContent.setBackgroundColor(ContextCompat.getColor(tvContent.getContext(), R.color.color_f5f5f7));
             return;
         } else {
