@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Spanned;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -100,6 +101,7 @@ public class EventItem extends RelativeLayout {
         // treated as unset.
         backgroundColor=attributes.getColor(R.styleable.EventItem_background_color,-1);
         dimension=attributes.getDimension(R.styleable.EventItem_left_text_size,-1);
+        attributes.recycle();
         tvLeft=findViewById(R.id.tv_left);
         // This local tvRight shadows the field, which is assigned in the branch below.
         TextView etRight=findViewById(R.id.et_right);
@@ -117,7 +119,7 @@ public class EventItem extends RelativeLayout {
         tvLeft.setText(leftText);
         tvLeft.setTextColor(leftTextColor);
         if (dimension!=-1){
-            tvLeft.setTextSize(dimension);
+            tvLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension);
         }
         if (backgroundColor!=-1){
             rlContent.setBackgroundColor(backgroundColor);
