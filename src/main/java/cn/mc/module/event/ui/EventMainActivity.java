@@ -83,8 +83,13 @@ public class EventMainActivity extends BaseActivity {
             eventListFragment.setArguments(bundle);
         }
 
-        fragmentTransaction.add(R.id.layout_frame, eventListFragment);
-        fragmentTransaction.commit();
+        Fragment restoredFragment = fragmentManager.findFragmentById(R.id.layout_frame);
+        if (restoredFragment == null) {
+            fragmentTransaction.add(R.id.layout_frame, eventListFragment);
+            fragmentTransaction.commit();
+        } else {
+            eventListFragment = restoredFragment;
+        }
     }
 
     public static void startAt(Context context, int position) {
