@@ -669,6 +669,7 @@ public class AddBirthdayAnniversaryActivity extends BaseAacActivity<BirthdayAniv
             Cursor cursor = getContentResolver().query(contactData, null, null, null, null);
             cursor.moveToFirst();
             String id = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
+            cursor.close();
             Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
             while (phone != null && phone.moveToNext()) {
@@ -764,6 +765,10 @@ public class AddBirthdayAnniversaryActivity extends BaseAacActivity<BirthdayAniv
 
                             @Override
                             public void onDateSetBirthday(EventDialogOfcsrq dialog, Date utcTime, boolean isLunar, boolean hideYear, boolean doubleBirthday, String... args) {
+                                if (!hideYear && utcTime.getTime() > System.currentTimeMillis() && voiceType == 1) {
+                                    ToastUtils.showShort("生日不能选择将来的时间");
+                                    return;
+                                }
                                 birthdayJiNianRiRequestBean.setLunar(isLunar ? 1 : 0);
                                 if (isLunar && hideYear){
                                     birthdayJiNianRiRequestBean.originYear = args[0];
@@ -788,13 +793,6 @@ public class AddBirthdayAnniversaryActivity extends BaseAacActivity<BirthdayAniv
                                         String zqtx = IconUtil.getChineseZodiacIconResStr(TimeUtils.getChineseZodiac(utcTime));
                                         birthdayJiNianRiRequestBean.setIcon(zqtx);
                                         birthdayJiNianRiRequestBean.setIconBase64("");
-                                    }
-                                    // A future birthday is rejected before beginTime, ignoreYear
-                                    // and doubleBirthday are written, so the screen keeps the old
-                                    // date.
-                                    if (utcTime.getTime() > System.currentTimeMillis() && voiceType == 1) {
-                                        ToastUtils.showShort("生日不能选择将来的时间");
-                                        return;
                                     }
                                 } else {
                                     birthdayJiNianRiRequestBean.setIconType(0);
