@@ -423,6 +423,9 @@ public class BirthdayAnniversaryDetailActivity extends BaseAacActivity<BirthdayA
     @Override
     public void onClick(View v) {
         int i = v.getId();
+        if (baseresultbean == null) {
+            return;
+        }
         if (i == R.id.ll_delete) {
             // Deletion runs only after the user confirms; the cancel listener does nothing.
             DialogUtils.getInstance().showClearCacheDialog(this, "", "确定要删除该事件吗？", new DialogInterface.OnClickYesListener() {
