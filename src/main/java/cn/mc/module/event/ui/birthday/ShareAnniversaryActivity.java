@@ -214,15 +214,15 @@ public class ShareAnniversaryActivity extends BaseAacActivity<BirthdayAniversary
         double b = screenWidth * 1.0;
         double c = a / b;
         LogUtils.i(c);
-        // Height over width is rounded to a whole number, and only 2 picks the 18x9 image, so any
-        // ratio from 1.5 up to below 2.5 picks it; 2340/1080 is 2.17, which rounds to 2.
+        // Height over width picks the 18x9 image when it is nearer 2 than 16/9, else the 16x9
+        // image; 2340/1080 is 2.17, which is nearer 2.
         long c1 = Math.round(c);
         double d = 16.0 / 9.0;
         double round = Math.round(2);
         double round1 = Math.round(d);
 
         String picUrl = ApiConstant.defBaseUrl + "img/birthday/android/";
-        if (c1 == round){
+        if (Math.abs(c - 2.0) < Math.abs(c - d)){
             //18:9
             picUrl += "18x9";
         }else{
