@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.mc.module.event.R;
 import cn.mc.module.event.bean.EventCardBean;
@@ -134,7 +135,8 @@ public class MediacineCard extends BaseCardView<List<EventCardBean>>{
 
             @Override
             public void onError(Throwable t) {
-                LogUtils.i("saveNumberResultBean");
+                LogUtils.i("saveNumberResultBean", String.valueOf(t));
+                Toast.makeText(mContext, "保存失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
