@@ -60,6 +60,8 @@ public class ImportantEventCustomActivity extends BaseActivity implements View.O
     int count;
     private String strSelectCuston;
     private boolean isLunar = false;
+    private boolean isLunarMonth = false;
+    private boolean isLunarYear = false;
     /**
      * Starts as DAY, and getRepeat ignores a cycle equal to this one. So initJudge's switch to
      * WEEK does the week set-up, while picking DAY again later does nothing.
@@ -190,6 +192,7 @@ public class ImportantEventCustomActivity extends BaseActivity implements View.O
             public void checked(boolean isChecked) {
                 clearData();
                 isLunar = isChecked;
+                isLunarMonth = isChecked;
                 if (isChecked) {
                     dateMonthAdapter.updateDate(CustomDateUtil.getLunarDateArray());
                     tv_event_choice.setText("事件将于每" + strRepeatCycle + "初一重复");
@@ -211,6 +214,7 @@ public class ImportantEventCustomActivity extends BaseActivity implements View.O
             public void checked(boolean isChecked) {
                 clearData();
                 isLunar = isChecked;
+                isLunarYear = isChecked;
                 if (isChecked) {
                     monthYearAdapter.updateDate(CustomDateUtil.getLunarMonthArray());
                     dateYearAdapter.updateDate(CustomDateUtil.getLunarDateArray());
@@ -350,7 +354,8 @@ public class ImportantEventCustomActivity extends BaseActivity implements View.O
                 break;
             case "月":
                 if (!strRepeatCycle.equals(repeatCycle)) {
-                    repeatCalcUtil.setFrequency(repeatCycle).setWeekOrDay("日期").addMonth(1).addDay(1);
+                    isLunar = isLunarMonth;
+                    repeatCalcUtil.setFrequency(repeatCycle).setLunar(isLunar ? 1 : 0).setWeekOrDay("日期").addMonth(1).addDay(1);
                     strRepeatCycle = repeatCycle;
                     perRemindCancel();
                     setVisiBility(View.GONE, View.VISIBLE, View.GONE);
@@ -358,7 +363,9 @@ public class ImportantEventCustomActivity extends BaseActivity implements View.O
                 break;
             case "年":
                 if (!strRepeatCycle.equals(repeatCycle)) {
-                    repeatCalcUtil.setFrequency(repeatCycle).setWeekOrDay("日期").addMonth(1).addDay(1);
+                    isLunar = isLunarYear;
+                    isDateTag = !isLunarWeek;
+                    repeatCalcUtil.setFrequency(repeatCycle).setLunar(isLunar ? 1 : 0).setWeekOrDay("日期").addMonth(1).addDay(1);
                     strRepeatCycle = repeatCycle;
                     perRemindCancel();
                     setVisiBility(View.GONE, View.GONE, View.VISIBLE);
@@ -454,7 +461,7 @@ public class ImportantEventCustomActivity extends BaseActivity implements View.O
             }
             // If neither yearly buffer has content, this still produces the cycle, "的" and
             // whatever strDate or the empty date text holds.
-            strSelectResult = strRepeatCycle + strYearAll + "的" + (isLunarWeek ? strDate : strDateYearAll);
+            strSelectResult = strRepeatCycle + strYearAll + "的" + (isLunarWeek ? strDate.replace(",", "") : strDateYearAll);
         }
         // When strSelectResult is empty the previous text stays, for example the one written by a
         // week-of-month picker.
@@ -497,6 +504,7 @@ public class ImportantEventCustomActivity extends BaseActivity implements View.O
                     // An interval of 1 shows the unit alone, for example "星期" rather than "1星期".
                     ei_every.setTvRight(str.equals("1") ? strRepeatCycle : str + strRepeatCycle);
                     per = Integer.valueOf(str);
+                    repeatCalcUtil.setPer(per);
                     perRemindCancel();
                 }
             });
