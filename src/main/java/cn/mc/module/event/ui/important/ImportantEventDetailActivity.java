@@ -60,6 +60,8 @@ public class ImportantEventDetailActivity extends BaseAacActivity<EventListViewM
 
     private int mEventId;
 
+    private boolean mDeleteObserved;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_important_event_detail;
@@ -128,11 +130,18 @@ public class ImportantEventDetailActivity extends BaseAacActivity<EventListViewM
 
     private void deleteSingleEvent() {
         mViewmodel.deleteEvent(new DeleteEventRequest().setEventId(mBean.getId()).toJson());
+        if (mDeleteObserved) {
+            return;
+        }
+        mDeleteObserved = true;
         mViewmodel.BaseResultBeanRxLiveData.observeState(this, loadingDialogObserver).observeData(this, new Observer<BaseResultBean>() {
             @Override
             public void onChanged(@Nullable BaseResultBean bean) {
                 if (bean.isSuccess()) {
                     finishActivity();
+                    if (EventBus.getDefault().isRegistered(ImportantEventDetailActivity.this)) {
+                        EventBus.getDefault().unregister(ImportantEventDetailActivity.this);
+                    }
                     // Type 0 is the type that refreshEventDetails answers by reloading the detail.
                     EventBus.getDefault().post(new RxEvent.EventList(0));
                 } else {
