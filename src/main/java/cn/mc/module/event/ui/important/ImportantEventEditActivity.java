@@ -82,6 +82,7 @@ public class ImportantEventEditActivity extends BaseAacActivity<EventListViewMod
     private String strPerRemind;
     private String strPerResult;
     private Handler mHandler = new Handler();
+    private boolean mSaveObserved = false;
     private Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
@@ -478,6 +479,8 @@ public class ImportantEventEditActivity extends BaseAacActivity<EventListViewMod
     private void addObserver() {
         mSaveEventRequest.setIntroduce(editText.getText().toString().trim());
         mViewmodel.getSaveEvent(mSaveEventRequest);
+        if (mSaveObserved) return;
+        mSaveObserved = true;
         mViewmodel.mSaveRxLiveData.observeState(this, loadingDialogObserver);
         mViewmodel.mSaveRxLiveData.observeData(this, new Observer<BaseResultBean<EventResult>>() {
             @Override
@@ -698,10 +701,12 @@ public class ImportantEventEditActivity extends BaseAacActivity<EventListViewMod
         int count = request.getCount();
         List<String> remindTime = new ArrayList<>();
         String beginning = request.getBeginning();
-        String[] split = beginning.split(",");
-        remindTime.addAll(Arrays.asList(split));
+        if (!TextUtils.isEmpty(beginning)) {
+            String[] split = beginning.split(",");
+            remindTime.addAll(Arrays.asList(split));
+        }
         // Advance reminder entries plus the ring count. For example, beginning "1:5,2:1" with
-        // count 3 gives 5. An empty beginning still splits into one empty element, so it adds 1.
+        // count 3 gives 5. An empty beginning adds no entries.
         return remindTime.size() + count;
     }
 
