@@ -197,6 +197,12 @@ public class RepeatMethodActivity extends BaseActivity {
         // The index is therefore 0–6 and matches the switch cases.
         repetitiveModeType = textViews.indexOf(textView);
         switch (repetitiveModeType) {
+            case 0:
+                repeatCalcUtil = null;
+                frequency = 0;
+                per = 0;
+                times = "";
+                break;
             case 1:
                 repeatCalcUtil = new RepeatCalcUtil.Builder().setFrequency("日").setPer(1).build();
                 break;
