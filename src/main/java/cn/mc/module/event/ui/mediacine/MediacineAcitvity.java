@@ -226,6 +226,9 @@ public class MediacineAcitvity extends BaseAacActivity<BirthdayAniversaryMedicin
                             ToastUtils.showShort("已关闭提醒");
                         }
                         EventBus.getDefault().post(new RxEvent.EventList(2));
+                    } else {
+                        eiRemind.setSwitchChecked(!eiRemind.isSwitchChecked());
+                        ToastUtils.showShort(response.getMessage());
                     }
                 }
             }
