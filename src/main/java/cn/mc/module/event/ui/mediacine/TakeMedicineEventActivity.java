@@ -344,6 +344,7 @@ public class TakeMedicineEventActivity extends BaseAacActivity<BirthdayAniversar
           rvIntroduce.setVisibility(View.GONE);
           llAddContent.setVisibility(View.VISIBLE);
         } else {
+          takeMedicineRequestBean.setIntroduce("");
           if (edtIntroduce.getText().toString().trim().length() == 0) {//当前输入框的长度为0
             if (edtIntroduce.hasFocus()) {//如果当前为焦点，显示预设名称列表
               initPreSetName();
