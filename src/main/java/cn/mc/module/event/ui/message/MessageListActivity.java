@@ -116,6 +116,10 @@ public class MessageListActivity extends BaseAacActivity<EventListViewModel> {
     private int popupHeight;
     private int popupWidth;
     private LiteOrm liteOrm;
+    /**
+     * Record whose delete request is in flight, read when the reply arrives.
+     */
+    private NotifyMessagesBean.RecordsBean pendingDeleteBean;
 
 
     @Override
@@ -313,6 +317,22 @@ public class MessageListActivity extends BaseAacActivity<EventListViewModel> {
                         }
                     } else {
                         messageDeleteedDialog.setTitleContent(minuteNoticeAddResultBaseResultBean.getMessage()).show();
+                    }
+                }
+            }
+        });
+        ((EventListViewModel) mViewmodel).deletelogRxLiveData.observeState(this, loadingDialogObserver).observeData(this, new Observer<BaseResultBean>() {
+            @Override
+            public void onChanged(@Nullable BaseResultBean baseResultBean) {
+                if (baseResultBean != null && pendingDeleteBean != null) {
+                    NotifyMessagesBean.RecordsBean recordsBean = pendingDeleteBean;
+                    pendingDeleteBean = null;
+                    if (baseResultBean.isSuccess()) {
+                        liteOrm.delete(recordsBean);
+                        messageRemindAgainAdapter.getData().remove(recordsBean);
+                        messageRemindAgainAdapter.notifyDataSetChanged();
+                        showEmpty();
+
                     }
                 }
             }
@@ -820,21 +840,8 @@ public class MessageListActivity extends BaseAacActivity<EventListViewModel> {
     private void deletelog(final NotifyMessagesBean.RecordsBean recordsBean) {
         DeleteLogRequest deleteLogRequest = new DeleteLogRequest();
         deleteLogRequest.id = recordsBean.id;
+        pendingDeleteBean = recordsBean;
         mViewmodel.deletelog(deleteLogRequest);
-        ((EventListViewModel) mViewmodel).deletelogRxLiveData.observeState(this, loadingDialogObserver).observeData(this, new Observer<BaseResultBean>() {
-            @Override
-            public void onChanged(@Nullable BaseResultBean baseResultBean) {
-                if (baseResultBean != null) {
-                    if (baseResultBean.isSuccess()) {
-                        liteOrm.delete(recordsBean);
-                        messageRemindAgainAdapter.getData().remove(recordsBean);
-                        messageRemindAgainAdapter.notifyDataSetChanged();
-                        showEmpty();
-
-                    }
-                }
-            }
-        });
     }
 
     /**
