@@ -214,10 +214,14 @@ public class BuyServicePackageActivity extends BaseActivity {
     @Subscribe
     public void payResult(RxEvent.PayResult payResult) {
         if (payResult.isSuccess) {
-            // Adds the bought count to the totalNum loaded by getAccountInfo, so the balance shows
+            // Adds the bought count to the current totalNum and keeps the sum, so the balance shows
             // the new total without fetching the account again. For a totalNum of "5" and a
             // newPackNum of 10 it shows 15.
-            tvBalance.setTvRight(ParseUtil.parseInt(accountBean.totalNum) + newPackNum + "次");
+            if (accountBean != null) {
+                int total = ParseUtil.parseInt(accountBean.totalNum) + newPackNum;
+                accountBean.totalNum = String.valueOf(total);
+                tvBalance.setTvRight(total + "次");
+            }
         }
         ToastUtils.showShort(payResult.resultInfo);
     }
