@@ -478,9 +478,10 @@ public class MoreRemindActivity extends BaseActivity {
                     return;
                 }
 
-                // Until getAccountInfo has stored a balance, a non-app switch turned on here stays
-                // checked, but no MoreRemind is posted.
-                if (accountBean == null) {
+                // Until getAccountInfo has stored a balance, the call and SMS switches are turned
+                // back off here.
+                if (accountBean == null && (tag == 1 || tag == 2)) {
+                    buttonView.setChecked(false);
                     return;
                 }
 
