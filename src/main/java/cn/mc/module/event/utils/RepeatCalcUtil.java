@@ -172,7 +172,9 @@ public class RepeatCalcUtil {
                         for (int i = 0; i < days.size(); i++) {
                             times += "," + days.get(i);
                         }
-                        times = times.substring(1);
+                        if (times.length() > 0) {
+                            times = times.substring(1);
+                        }
                         dateChooseValue = times;
                     } else if (weekOrDay == 1) {//星期
                         dateChooseValue = week + "," + weekOfDay;
@@ -191,7 +193,9 @@ public class RepeatCalcUtil {
                             for (int j = 0; j < days.size(); j++) {
                                 moreDays += "_" + days.get(j);
                             }
-                            values = moreDays.substring(1);
+                            if (moreDays.length() > 0) {
+                                values = moreDays.substring(1);
+                            }
                         } else if (weekOrDay == 1) {
                             //星期日期
                             values = week + "," + weekOfDay;
@@ -199,7 +203,9 @@ public class RepeatCalcUtil {
                         // Every month shares the same day or week selection.
                         valueStringBuffer.append("," + months.get(i) + "-" + weekOrDay + ":" + values);
                     }
-                    dateChooseValue = valueStringBuffer.toString().substring(1);
+                    if (valueStringBuffer.length() > 0) {
+                        dateChooseValue = valueStringBuffer.toString().substring(1);
+                    }
                     break;
             }
             // Clears the picks so a reused builder starts empty. Frequency, lunar, week and
