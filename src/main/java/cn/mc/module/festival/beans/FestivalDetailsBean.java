@@ -11,7 +11,7 @@ public class FestivalDetailsBean implements Serializable {
     public String message;
     public DetailBean data;
 
-    public static class DetailBean {
+    public static class DetailBean implements Serializable {
 
         public int id;
         public String name;
