@@ -196,9 +196,9 @@ public class FestivalCardView extends BaseCardView<List<FestivalCardBean>> {
             img_banner.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The banner always opens the detail in non-lunar mode, whatever the entry's
-                    // lunar text.
-                    FestivalDetailActivity.startAct(mContext, festivalCardBean.getId(), festivalCardBean.getDate(), false);
+                    // The banner opens the detail in lunar mode when the entry has lunar text,
+                    // like the row does.
+                    FestivalDetailActivity.startAct(mContext, festivalCardBean.getId(), festivalCardBean.getDate(), !TextUtils.isEmpty(festivalCardBean.getLunarChineseText()));
                 }
             });
 
@@ -219,7 +219,7 @@ public class FestivalCardView extends BaseCardView<List<FestivalCardBean>> {
             // Without lunar text the row shows the date and then the week. With lunar text it goes
             // in parentheses right after the date.
             if (TextUtils.isEmpty(festivalCardBean.getLunarChineseText()))
-                tv_time.setText(festivalCardBean.getDateText() + " " + " " + festivalCardBean.getWeekText() + "   " + festivalCardBean.getLunarChineseText());
+                tv_time.setText(festivalCardBean.getDateText() + " " + " " + festivalCardBean.getWeekText() + "   " + (festivalCardBean.getLunarChineseText() == null ? "" : festivalCardBean.getLunarChineseText()));
             else
                 tv_time.setText(festivalCardBean.getDateText() + " (" + festivalCardBean.getLunarChineseText() + ")" + " " + festivalCardBean.getWeekText());
 
