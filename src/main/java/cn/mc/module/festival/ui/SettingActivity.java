@@ -224,7 +224,7 @@ public class SettingActivity extends BaseMvvmActivity<FeSettingActivityBinding, 
         fieldsBean.setByEmail(setDataBean.setFields.byEmail);
 
 
-        beginTimes = setDataBean.setFields.prealertTimes;
+        beginTimes = setDataBean.setFields.prealertTimes == null ? "" : setDataBean.setFields.prealertTimes;
 
     }
 
