@@ -60,7 +60,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
         }
         BaseCardView baseCardView = baseCardViewMap.get(viewType) == null ?
                 createBaseCardView(name, context) : baseCardViewMap.get(viewType);
-        HomeViewHolder holder = new HomeViewHolder(baseCardView);
+        HomeViewHolder holder = new HomeViewHolder(baseCardView != null ? baseCardView : new View(parent.getContext()));
 
         return holder;
     }
@@ -72,11 +72,13 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
     }
 
     /**
-     * Every holder's view is a BaseCardView, which fills itself from the bean at this position.
+     * A holder's view is a BaseCardView, which fills itself from the bean at this position, or an empty placeholder if the card could not be created.
      */
     @Override
     public void onBindViewHolder(@NonNull HomeViewHolder holder, int position) {
-        ((BaseCardView) holder.rootView).updateParentView(cardList.get(position));
+        if (holder.rootView instanceof BaseCardView) {
+            ((BaseCardView) holder.rootView).updateParentView(cardList.get(position));
+        }
 
     }
 
