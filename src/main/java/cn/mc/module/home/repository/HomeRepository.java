@@ -107,7 +107,7 @@ public class HomeRepository {
 
                             return allCardBeanBaseResultBean.data;
                         } else {
-                            return null;
+                            throw new Exception("home data request was not successful");
                         }
                     }
                 }).subscribeOn(Schedulers.io())
