@@ -24,11 +24,14 @@ public class HomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_activity);
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        homeFragment = new HomeFragment();
-        fragmentTransaction.add(R.id.content_frame, homeFragment);//将fragment添加到布局中
-        //提交的修改
-        fragmentTransaction.commit();
+        homeFragment = (HomeFragment) fragmentManager.findFragmentById(R.id.content_frame);
+        if (homeFragment == null) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            homeFragment = new HomeFragment();
+            fragmentTransaction.add(R.id.content_frame, homeFragment);//将fragment添加到布局中
+            //提交的修改
+            fragmentTransaction.commit();
+        }
     }
 
     /**
