@@ -386,7 +386,7 @@ public class HomeFragment extends BaseAacFragment<HomeViewModel> {
 
                     @Override
                     public void onError(Throwable t) {
-                        LogUtils.i("saveNumberResultBean");
+                        LogUtils.i("saveNumberResultBean", String.valueOf(t));
                     }
 
                     @Override
