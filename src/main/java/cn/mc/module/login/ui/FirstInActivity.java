@@ -168,6 +168,7 @@ public class FirstInActivity extends BaseAacActivity<FirstInViewModel> implement
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             LoginInfo.getInstance(this).getLoginBean().setToken("");
+            finishActivity();
             return true;
         }
 
