@@ -271,6 +271,11 @@ public class LoginActivity extends BaseAacActivity<LoginViewModel> implements Vi
     protected void onDestroy() {
         super.onDestroy();
         this.destoryTimer();
+        try {
+            unregisterReceiver(receiver);
+        } catch (IllegalArgumentException ignored) {
+            // 未注册或已注销
+        }
         EventBus.getDefault().post(new RxEvent.HomeAllEvent());
         UMShareAPI.get(this).release();
     }
