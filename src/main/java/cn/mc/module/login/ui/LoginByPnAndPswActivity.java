@@ -502,12 +502,15 @@ public class LoginByPnAndPswActivity extends BaseAacActivity<LoginByPhoneViewMod
         mViewmodel.getUserLoginData(new RequestLoginByCodeBean(content,type).toJson());
     }
 
+    private boolean wxReceiverRegistered = false;
+
     public BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(KeyConstant.WX_CODE_BROADCAST)) {
                 //注销微信广播
                 unregisterReceiver(receiver);
+                wxReceiverRegistered = false;
                 String code = intent.getStringExtra(KeyConstant.WX_CODE);
                 if (!StringUtils.isEmpty(code)){
                     loginByWx(1,code);
@@ -523,6 +526,7 @@ public class LoginByPnAndPswActivity extends BaseAacActivity<LoginByPhoneViewMod
         IntentFilter filter = new IntentFilter();
         filter.addAction(KeyConstant.WX_CODE_BROADCAST);
         registerReceiver(receiver, filter);
+        wxReceiverRegistered = true;
         Utils.wechatLogin(this);
     }
 /**
@@ -537,6 +541,15 @@ public class LoginByPnAndPswActivity extends BaseAacActivity<LoginByPhoneViewMod
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (wxReceiverRegistered) {
+            unregisterReceiver(receiver);
+            wxReceiverRegistered = false;
+        }
+        super.onDestroy();
     }
 
     @Override
