@@ -460,7 +460,7 @@ public class RegisterAndForgetActivity extends BaseAacActivity<RegisterAndForget
      * 根据输入内容更新按钮状态
      */
     private void check(Button button) {
-        if (beforeOrAfter.equals("after")) {
+        if ("after".equals(beforeOrAfter)) {
             // The confirm button is enabled only when both fields are 8 to 32 characters long. The
             // content rules are checked on click in getRegisterPwd.
             if (edtPassword.length() >= 8 && edtPassword.length() <= 32
@@ -652,7 +652,7 @@ public class RegisterAndForgetActivity extends BaseAacActivity<RegisterAndForget
         public void afterTextChanged(Editable editable) {
             // Step two's layout has only btnConfirm and step one's only btnRegister, so the step
             // decides which button to update.
-            check(beforeOrAfter.equals("after") ? btnConfirm : btnRegister);
+            check("after".equals(beforeOrAfter) ? btnConfirm : btnRegister);
         }
     }
 
