@@ -177,7 +177,9 @@ public class LotteryView extends BaseCardView<List<LotteryListBean.ListBean>> {
             String additionalId = mCardBeans.get(i).getLotteryCategoryId() + "";
             str += additionalId + ",";
         }
-        str = str.substring(0, str.length() - 1);
+        if (str.length() > 0) {
+            str = str.substring(0, str.length() - 1);
+        }
         return str;
     }
 }
