@@ -75,6 +75,9 @@ public class SelectLotteryActivity extends BaseAacActivity<LotteryViewModel> {
         getRightTv().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (selectLotteryAdapter == null) {
+                    return;
+                }
                 String str = selectLotteryAdapter.getSelectedStr();
                 if (fromHomeRemind) {
                     EventBus.getDefault().post(new RxEvent.SelectLotteryResult(str));
@@ -147,7 +150,7 @@ public class SelectLotteryActivity extends BaseAacActivity<LotteryViewModel> {
                 strCount += "," + listBean.getLotteryCategoryId();
             }
         }
-        return strCount.substring(1);
+        return strCount.isEmpty() ? strCount : strCount.substring(1);
     }
 
     /**
