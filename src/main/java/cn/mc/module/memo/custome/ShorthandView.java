@@ -239,7 +239,7 @@ public class ShorthandView extends RelativeLayout implements SpeechUtil.OnSpeech
             // If the audio file is missing locally, it is downloaded first and conversion starts
             // only in onSuccess. Otherwise the path is removed from voiceKeyArray before it is
             // submitted again.
-            if (id == R.id.tv_voice_error) {
+            if (id == R.id.tv_voice_error || id == R.id.iv_content_status_error) {
                 if (shortHand.soundFile != null && !shortHand.soundFile.isExists()) {
                     ThreadPoolUtils.execute(new Runnable() {
                         @Override
@@ -261,6 +261,8 @@ public class ShorthandView extends RelativeLayout implements SpeechUtil.OnSpeech
                 // browseOnclickListener must be set through setBrowseOnclickListener before image
                 // or video taps, or this throws.
                 browseOnclickListener.onClick(v);
+            } else if (id == R.id.iv_sh_video_img) {
+                browseOnclickListener.onClick(ivPlay);
             } else if (id == R.id.iv_play) {
                 browseOnclickListener.onClick(v);
             } else if (id == R.id.rl_voice) {
@@ -354,6 +356,11 @@ public class ShorthandView extends RelativeLayout implements SpeechUtil.OnSpeech
         return false;
     }
 
+    private boolean isBoundTo(String audid) {
+        return shortHand != null && shortHand.soundFile != null
+                && TextUtils.equals(audid, shortHand.soundFile.localPath);
+    }
+
 
     /**
      * Conversion has begun. The progress animation and status text replace the transcript.
@@ -372,13 +379,19 @@ public class ShorthandView extends RelativeLayout implements SpeechUtil.OnSpeech
     }
 
     @Override
-    public void onFinsh(String audid, final String content) {
+    public void onFinsh(final String audid, final String content) {
+        if (!isBoundTo(audid)) {
+            return;
+        }
         // new Handler() binds to the calling thread's Looper, so onFinsh must be called on a
         // thread that has one. The work runs 500 ms later on that thread.
         new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                if (!isBoundTo(audid)) {
+                    return;
+                }
                 shortHand.contentJson = content;
                 shortHand.content = content;
                 tvContentVoice.setVisibility(VISIBLE);
@@ -410,6 +423,9 @@ public class ShorthandView extends RelativeLayout implements SpeechUtil.OnSpeech
      */
     @Override
     public void onError(String audid) {
+        if (!isBoundTo(audid)) {
+            return;
+        }
         tvContentVoice.setVisibility(GONE);
         tvVoiceError.setVisibility(VISIBLE);
         tvVoiceError.setText(Html.fromHtml(getContext().getString(R.string.html_sh_reset)));
