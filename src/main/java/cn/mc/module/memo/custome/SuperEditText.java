@@ -66,6 +66,7 @@ public class SuperEditText extends LinearLayout {
     public void initView(AttributeSet attrs) {
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.SuperEditText);
         isFocusable = array.getBoolean(R.styleable.SuperEditText_isFocusable, true);
+        array.recycle();
         setVerticalScrollBarEnabled(true);
         setVerticalFadingEdgeEnabled(true);
         LayoutInflater.from(getContext()).inflate(R.layout.sh_super_edit, this);
@@ -128,7 +129,8 @@ public class SuperEditText extends LinearLayout {
 
 
         //去除多余的
-        editTextList.removeAll(editTextList.subList(1,editTextList.size()));
+        editTextList.clear();
+        editTextList.add(firstEdit);
 
         // Views are rebuilt from scratch. editTextList already holds only firstEdit at this point,
         // so indexes in the list and the layout line up.
