@@ -60,11 +60,8 @@ public class ShortHandResitory {
                         // state.
                         shortHand.setUpload();
                         db.liteOrmCascadeInstance.save(shortHand);
-                        // Returns the newest row by CREATETIME. This is the saved row only if no
-                        // other row has a later create time.
-                        ArrayList<TabShortHand> query = db.liteOrmCascadeInstance.query(new QueryBuilder<>(TabShortHand.class)
-                                .appendOrderDescBy(TabShortHand.CREATETIME).limit("1"));
-                        return getResult(SUCCESS, query.get(0));
+                        // Returns the saved row itself.
+                        return getResult(SUCCESS, shortHand);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -78,11 +75,8 @@ public class ShortHandResitory {
                     @Override
                     public BaseResultBean<List<TabShortHand>> apply(List<TabShortHand> s) throws Exception {
                         db.liteOrmCascadeInstance.save(s);
-                        // Reads back the s.size() newest rows by CREATETIME, which is not
-                        // necessarily the rows just saved. An empty list gives limit "0".
-                        ArrayList<TabShortHand> query = db.liteOrmCascadeInstance.query(new QueryBuilder<>(TabShortHand.class)
-                                .appendOrderDescBy(TabShortHand.CREATETIME).limit(s.size() + ""));
-                        return getResult(SUCCESS, query);
+                        // Returns the rows just saved.
+                        return getResult(SUCCESS, s);
                     }
 
                 })
@@ -146,12 +140,18 @@ public class ShortHandResitory {
                                     .limit(ParseUtil.parseInt(temp[1]) * size, size).where(TabShortHand.COLORTYPE + " = ? and " + TabShortHand.MEMBERID + " = ? and " + TabShortHand.STATUS + " = ?", temp[0], LoginInfo.getInstance(getContext()).getMemberId(), 0));
                         }
                         BaseResultBean<List<TabShortHand>> result = getResult(SUCCESS, query);
+                        QueryBuilder<TabShortHand> countBuilder = new QueryBuilder<TabShortHand>(TabShortHand.class);
+                        if (String.valueOf(0).equals(temp[0])) {
+                            countBuilder.where(TabShortHand.MEMBERID + " = ? and " + TabShortHand.STATUS + " = ?", LoginInfo.getInstance(getContext()).getMemberId(), 0);
+                        } else {
+                            countBuilder.where(TabShortHand.COLORTYPE + " = ? and " + TabShortHand.MEMBERID + " = ? and " + TabShortHand.STATUS + " = ?", temp[0], LoginInfo.getInstance(getContext()).getMemberId(), 0);
+                        }
                         // A page is last when it holds fewer than size rows, or when the total row
-                        // count is at most offset + size. That count covers every row, whatever
-                        // its member, status or color.
+                        // count is at most offset + size. That count uses the same member, status
+                        // and color filter as the page.
                         if (query.size() < size) {
                             result.isLastPage = 1;
-                        } else if (db.liteOrmCascadeInstance.queryCount(TabShortHand.class) <= (ParseUtil.parseInt(temp[1]) * size + size)) {
+                        } else if (db.liteOrmCascadeInstance.query(countBuilder).size() <= (ParseUtil.parseInt(temp[1]) * size + size)) {
                             result.isLastPage = 1;
                         }
                         return result;
@@ -167,13 +167,14 @@ public class ShortHandResitory {
     public Flowable<BaseResultBean<List<TabShortHand>>> findAllShortHandListById(String id) {
         // These lookups run right away on the calling thread, not inside the Flowable.
         TabShortHand shortHand = db.liteOrmCascadeInstance.queryById(id,TabShortHand.class);
-        ArrayList<TabShortHand> tabShortHandArrayList = db.liteOrmCascadeInstance.<TabShortHand>query(new QueryBuilder<TabShortHand>(TabShortHand.class).appendOrderDescBy(TabShortHand.CREATETIME));
+        ArrayList<TabShortHand> tabShortHandArrayList = db.liteOrmCascadeInstance.<TabShortHand>query(new QueryBuilder<TabShortHand>(TabShortHand.class).appendOrderDescBy(TabShortHand.CREATETIME)
+                .where(TabShortHand.MEMBERID + " = ? and " + TabShortHand.STATUS + " = ?", LoginInfo.getInstance(getContext()).getMemberId(), 0));
         // indexOf relies on TabShortHand equality and gives -1 when the row is not found.
         long pageSta = tabShortHandArrayList.indexOf(shortHand);
-        long tempSsize = db.liteOrmCascadeInstance.queryCount(TabShortHand.class);
-        // For example, 25 rows with the target at index 4 give pageNumber 22. That makes mPageNum
-        // 3, so 30 rows load.
-        long pageNumber = tempSsize - pageSta + 1;
+        long tempSsize = tabShortHandArrayList.size();
+        // For example, the target at index 24 gives pageNumber 25. That makes mPageNum 3, so 30
+        // rows load. A missing target loads every row.
+        long pageNumber = pageSta < 0 ? tempSsize : pageSta + 1;
         final long mPageNum = pageNumber / 10 + (pageNumber % 10 == 0 ? 0 : 1);
         return Flowable.just(id + "")
                 .map(new Function<String, BaseResultBean<List<TabShortHand>>>() {
@@ -211,11 +212,6 @@ public class ShortHandResitory {
                         List<SynchDataBean.ShorthandBean> list = new ArrayList<>();
                         for (TabShortHand delete : query) {
                             for (SynchDataBean.ShorthandBean upload : synchDataBean.list) {
-                                // This is set only on items the inner loop reaches, and never when
-                                // no local row has status 1.
-                                if (upload.shorthandSound != null) {
-                                    upload.shorthandSound.isUpload = 1;
-                                }
                                 //说明己经删除的数据
                                 if (delete.clientUuid.equals(upload.shorthandAutotext.clientUuid)) {
                                     list.add(upload);
@@ -229,6 +225,9 @@ public class ShortHandResitory {
                         for (SynchDataBean.ShorthandBean shorthand : synchDataBean.list) {
                             // Attaches the media beans to the text row so the cascade save stores
                             // them together.
+                            if (shorthand.shorthandSound != null) {
+                                shorthand.shorthandSound.isUpload = 1;
+                            }
                             shorthand.shorthandAutotext.imgFile = shorthand.shorthandImg;
                             shorthand.shorthandAutotext.videoFile = shorthand.shorthandVideo;
                             shorthand.shorthandAutotext.soundFile = shorthand.shorthandSound;
@@ -236,11 +235,10 @@ public class ShortHandResitory {
                             shorthand.shorthandAutotext.memberId = LoginInfo.getInstance(getContext()).getMemberId();
                             temp.add(shorthand.shorthandAutotext);
                         }
-                        // Cursors are advanced before the save. If the save throws, the next sync
-                        // starts after items that were never stored.
+                        // Cursors are advanced only after the save succeeds.
+                        db.liteOrmCascadeInstance.save(temp);
                         SPUtils.getInstance().put("shorthand_max_id" + LoginInfo.getInstance(getContext()).getMemberId(), synchDataBean.maxId);
                         SPUtils.getInstance().put("shorthand_last_time" + LoginInfo.getInstance(getContext()).getMemberId(), synchDataBean.maxLastTime);
-                        db.liteOrmCascadeInstance.save(temp);
                         // Turns the server's boolean last-page flag into the int form callers
                         // read.
                         shorthandListBeanBaseResultBean.isLastPage = (shorthandListBeanBaseResultBean.getData().isLastPage ? 1 : 0);
