@@ -79,12 +79,15 @@ public class FrShorthandList extends BaseAacFragment<ShorthandListViewModel> {
             EventBus.getDefault().register(this);
         }
         cascadeInstance = DBManager.getCascadeInstance(getActivity());
+        boolean firstRun = apSh == null;
         initView();
         apSh = new ApSh(this, hands);
         lvSh.setAdapter(apSh);
         setRefreshMethod();
-        viewModel.searchShByColorType(COLORTYPE, mPageNum);
-        addObserver();
+        if (firstRun) {
+            viewModel.searchShByColorType(COLORTYPE, mPageNum);
+            addObserver();
+        }
     }
 
     private void setRefreshMethod() {
@@ -141,7 +144,7 @@ public class FrShorthandList extends BaseAacFragment<ShorthandListViewModel> {
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
                     lvSh.setTranscriptMode(lvSh.TRANSCRIPT_MODE_NORMAL);
-                    lvSh.setSelection(lvSh.getBottom());
+                    lvSh.setSelection(hands.size() - 1);
                 }
             }.sendEmptyMessageDelayed(0, 100);
         }
@@ -161,9 +164,9 @@ public class FrShorthandList extends BaseAacFragment<ShorthandListViewModel> {
         ((ShorthandListViewModel) viewModel).findDataRxLiveData.observeStateForever(new Observer<RxLiveData.State>() {
             @Override
             public void onChanged(@Nullable RxLiveData.State state) {
-                // After a sync finishes, reloads the current page from the local query.
+                // After a sync finishes, reloads from page 1 of the local query.
                 if(state.isComplete()){
-                    ((ShorthandListViewModel) viewModel).searchShByColorType(COLORTYPE, mPageNum);
+                    searchByColorType(COLORTYPE);
                 }
             }
         });
@@ -394,6 +397,7 @@ public class FrShorthandList extends BaseAacFragment<ShorthandListViewModel> {
         // A new filter restarts paging at page 1 with an empty list.
         mPageNum = 1;
         hands.clear();
+        apSh.notifyDataSetChanged();
         viewModel.searchShByColorType(colorType, mPageNum);
     }
 
