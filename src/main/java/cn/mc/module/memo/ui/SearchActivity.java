@@ -105,7 +105,7 @@ public class SearchActivity extends BaseAacActivity<ShorthandListViewModel> {
                  */
 
                 //查询成功
-                if (tabShortHandBaseResultBean.isSuccess()) {
+                if (tabShortHandBaseResultBean.isSuccess() && !StringUtils.isEmpty(edSearch.getText().toString())) {
                     // Only a successful result replaces the list. A failed one leaves the previous
                     // rows on screen.
                     tabShortHands.clear();
