@@ -377,6 +377,7 @@ public class ShMainActivity extends BaseAacActivity<MemoMainViewModel> {
                         }
 
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         Log.e("action", "ACTION_UP");
                         // Release always stops and releases the recorder, even when the press
@@ -832,7 +833,7 @@ public class ShMainActivity extends BaseAacActivity<MemoMainViewModel> {
                 break;
 
             default:
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+                break;
         }
     }
 
