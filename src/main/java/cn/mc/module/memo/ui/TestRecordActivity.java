@@ -47,9 +47,12 @@ public class TestRecordActivity extends AppCompatActivity {
     }
 
     /**
-     * start must have run first, because mRecord_1 is only assigned there.
+     * Does nothing until start has run, because mRecord_1 is only assigned there.
      */
     public void stop(View view) {
+        if (mRecord_1 == null) {
+            return;
+        }
         mRecord_1.stopRecordAndFile();
     }
 }
