@@ -33,7 +33,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
@@ -42,6 +45,7 @@ public class SynData {
     private boolean isUploading;
     private static SynData synData;
     private static List<TabShortHand> tabShortHands = new ArrayList<>();
+    private static final Set<String> inFlight = Collections.synchronizedSet(new HashSet<String>());
 
     private SynData() {
 
@@ -163,6 +167,7 @@ public class SynData {
     }
 
     public void synch(TabShortHand tabShortHand) {
+        inFlight.add(tabShortHand.clientUuid);
         HttpManager.getHttpApi(Utils.getContext())
                 .create(ShortHandApi.class)
                 .synchData(new SynchDataBean(new SynchDataBean.ShorthandBean(tabShortHand)).toJson())
@@ -175,6 +180,7 @@ public class SynData {
         // The entry leaves the queue before the asynchronous upload starts. Only the
         // video-without-cover case adds it back.
         tabShortHands.remove(tabShortHand);
+        inFlight.add(tabShortHand.clientUuid);
         if (tabShortHand.fileType == 2) {
             AliOssManager.getInstance().ansyUploadFile(AliOssManager.UpFileType.IMAGE, tabShortHand.clientUuid, tabShortHand.imgFile.bigLocalPath, new MyAliFileCallBack(tabShortHand, getHttpUrlByType(2, tabShortHand.clientUuid)));
         } else if (tabShortHand.fileType == 3) {
@@ -205,7 +211,10 @@ public class SynData {
                 if (lists != null) {
                     for (TabShortHand shortHand : lists) {
                         LogUtils.e("开始同步..............");
-                        addQueen(shortHand);
+                        // A note still uploading or syncing is left to that run.
+                        if (!inFlight.contains(shortHand.clientUuid)) {
+                            addQueen(shortHand);
+                        }
                     }
                 }
                 // The scan repeats every 60 s (1000 * 60 = 60000 ms) only while isWifi returns
@@ -244,6 +253,7 @@ public class SynData {
                     DBManager.getCascadeInstance(Utils.getContext()).liteOrmCascadeInstance.update(tab);
                 }
             }
+            inFlight.remove(tab.clientUuid);
             // The queue advances whether or not the server reported success.
             startLoop();
         }
@@ -251,6 +261,7 @@ public class SynData {
         @Override
         public void onError(Throwable t) {
             // On error the row keeps sysState 0 and comes back on the next timed scan.
+            inFlight.remove(tab.clientUuid);
             startLoop();
             LogUtils.e("同步失败");
         }
@@ -297,10 +308,10 @@ public class SynData {
             } else if (tab.fileType == 3) {
                 if (type == 0) {
                     LogUtils.e("封面上传成功。。。");
-                    tab.videoFile.serviceImagePath = "https://storage.example/" + getHttpUrlByType(2, tab.clientUuid);
+                    tab.videoFile.serviceImagePath = "https://storage.example/" + objectKey;
                 } else if (type == 1) {
                     LogUtils.e("视频上传成功。。。");
-                    tab.videoFile.servicePath = "https://storage.example/" + getHttpUrlByType(3, tab.clientUuid);
+                    tab.videoFile.servicePath = "https://storage.example/" + objectKey;
                 }
 
                 if (!StringUtils.isEmpty(tab.videoFile.servicePath) && !StringUtils.isEmpty(tab.videoFile.serviceImagePath)) {
@@ -330,6 +341,7 @@ public class SynData {
             ToastUtils.showShort("上传失败。。。");
             // upload() already removed the entry, so it is not retried here. It returns with the
             // next timed scan while sysState stays 0.
+            inFlight.remove(tab.clientUuid);
             isUploading = false;
             startLoop();
         }
