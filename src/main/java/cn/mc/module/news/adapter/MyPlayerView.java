@@ -53,11 +53,13 @@ public class MyPlayerView implements PlayerControlView.VisibilityListener {
 
 
     public void refreshProgress() {
-        thread = null;
+        if (thread != null) {
+            thread.interrupt();
+        }
         thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (true) {
+                while (!Thread.currentThread().isInterrupted()) {
                     // The bar is redrawn only after playback moves more than 100 ms past the last
                     // drawn position. Example: 12,345 ms of 60,000 ms gives 12345 * 100 / 60000 =
                     // 20 percent.
