@@ -214,6 +214,11 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.BaseViewHolder
             // Picture rows show the picture count. For example, five pictures pass "5" into the
             // string resource.
             holder.videoLength.setText(context.getString(R.string.pictrue_news, String.valueOf(newsBean.getNewsContentPictures().size())));
+            if (newsBean.getImages() != null && newsBean.getImages().size() > 0) {
+                ImageGlideUtils.loadCircle(context, newsBean.getImages().get(0).getImageUrl(), holder.ivNewsImage, RADIUS, R.color.color_0D333333);
+            } else {
+                holder.ivNewsImage.setImageDrawable(null);
+            }
         } else {
             holder.videoLength.setVisibility(View.GONE);
             // Question-and-answer rows replace the source line with the answer count and take
@@ -226,6 +231,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.BaseViewHolder
             } else {
                 if (newsBean.getImages() != null && newsBean.getImages().size() > 0) {
                     ImageGlideUtils.loadCircle(context, newsBean.getImages().get(0).getImageUrl(), holder.ivNewsImage, RADIUS, R.color.color_0D333333);
+                } else {
+                    holder.ivNewsImage.setImageDrawable(null);
                 }
             }
         }
@@ -283,12 +290,13 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.BaseViewHolder
             holder.tvNewsSource.setText(newsBean.getQaCount() + "回答");
             if (newsBean.getNewsContentAnswer() != null && newsBean.getNewsContentAnswer().getImages() != null) {
                 // Always tries three slots. An out-of-range get is caught, so a list of two fills
-                // two views and leaves the third unchanged.
+                // two views and clears the third.
                 for (int i = 0; i < 3; i++) {
                     try {
                         ResultBean.DataBean.NewsContentAnswer.ImagesBean model = newsBean.getNewsContentAnswer().getImages().get(i);
                         ImageGlideUtils.loadCircle(context, model.getImageUrl(), holder.ivNewsImages[i], RADIUS, R.color.color_0D333333);
                     } catch (Exception e) {
+                        holder.ivNewsImages[i].setImageDrawable(null);
                     }
                 }
             }
@@ -299,6 +307,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.BaseViewHolder
                         ResultBean.DataBean.ImagesBean model = newsBean.getImages().get(i);
                         ImageGlideUtils.loadCircle(context, model.getImageUrl(), holder.ivNewsImages[i], RADIUS, R.color.color_0D333333);
                     } catch (Exception e) {
+                        holder.ivNewsImages[i].setImageDrawable(null);
                     }
                 }
             }
