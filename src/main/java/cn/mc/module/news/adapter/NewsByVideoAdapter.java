@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -121,6 +122,7 @@ public class NewsByVideoAdapter extends BaseQuickAdapter<ResultBean.DataBean,Bas
                 // authAccessUrl. Otherwise the stored URL is played directly.
                 if("1".equals(dataBean.getNewsContentVideo().getAuthAccess())){
 
+                    final String requestedUrl = dataBean.getNewsContentVideo().getFileUrl();
                     NewsHttpManager httpManager = new NewsHttpManager(frTodayNews.getActivity());
                     httpManager.authAccess(dataBean.getNewsContentVideo().getAuthAccessUrl(),  new Callback(){
                         @Override
@@ -153,7 +155,7 @@ public class NewsByVideoAdapter extends BaseQuickAdapter<ResultBean.DataBean,Bas
                                 handler.sendMessage(message);
                                 return;
                             }
-                            if(videoAuthBean.getCode()!=0){
+                            if(videoAuthBean == null || videoAuthBean.getCode()!=0){
                                 Message message = Message.obtain();
                                 message.obj = "该资源无效";
                                 message.what =0;
@@ -167,6 +169,9 @@ public class NewsByVideoAdapter extends BaseQuickAdapter<ResultBean.DataBean,Bas
                             Log.e("播放地址授权后====start","===================================");
                             Log.e("",dataBean.getNewsContentVideo().getFileUrl());
                             Log.e("播放地址授权后====end","===================================");
+                            if(!TextUtils.equals(requestedUrl, baseViewHolder.url)){
+                                return;
+                            }
                             baseViewHolder.userPlayer.setPlayUri(dataBean.getNewsContentVideo().getFileUrl());
                             Message message = Message.obtain();
                             message.what =1;
