@@ -153,7 +153,8 @@ public class HeadLineCardView extends BaseCardView<ResultBean> {
 
             @Override
             public void onError(Throwable t) {
-
+                LogUtils.i("saveNumberResultBean", String.valueOf(t));
+                handler.sendMessage(handler.obtainMessage(0, "保存失败"));
             }
 
             @Override
