@@ -47,8 +47,8 @@ public class NewDetailOfImage extends BaseActivity implements View.OnClickListen
         selectedPicture = (ArrayList<ResultBean.DataBean.NewsContentPicturesBean>) intent.getSerializableExtra("key_array");
         shareurl = intent.getStringExtra("key_shareurl");
         newsSource = intent.getStringExtra("key_news_source");
-        // 0-based page index. The default of 1 opens the second picture.
-        index = intent.getIntExtra("key_index", 1);
+        // 0-based page index. The default of 0 opens the first picture.
+        index = intent.getIntExtra("key_index", 0);
     }
 
     @Override
