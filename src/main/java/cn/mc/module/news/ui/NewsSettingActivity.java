@@ -56,6 +56,8 @@ public class NewsSettingActivity extends BaseAacActivity<NewsViewModel> implemen
      * write into this object.
      */
     private NewsSettingBean commitBean;
+    private boolean refreshing;
+    private boolean saveObserved;
 
     private LinearLayout layoutNowifiRemindPlay;
     private RelativeLayout toolbar;
@@ -111,6 +113,9 @@ public class NewsSettingActivity extends BaseAacActivity<NewsViewModel> implemen
         sbEnable.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (refreshing || commitBean == null) {
+                    return;
+                }
                 // Checked maps to status 0 and unchecked to status 1. refresh reads the bean with
                 // the same mapping, so the two places must change together.
                 if (isChecked) {
@@ -170,6 +175,7 @@ public class NewsSettingActivity extends BaseAacActivity<NewsViewModel> implemen
             return;
         }
 
+        refreshing = true;
         if (bean.getStatus() == 0) {
             sbEnable.setChecked(true);
             ValueAnimator animator = ValueAnimator.ofInt(0, height);
@@ -179,6 +185,7 @@ public class NewsSettingActivity extends BaseAacActivity<NewsViewModel> implemen
             ValueAnimator animator = ValueAnimator.ofInt(height, 0);
             refreshView(animator, duration);
         }
+        refreshing = false;
         remindVoiceValue.setText(VoiceUtils.e2c(bean.getRing()));
     }
 
@@ -191,6 +198,9 @@ public class NewsSettingActivity extends BaseAacActivity<NewsViewModel> implemen
     public void notifyVoice(RxEvent.RxVoice event) {
         // The bean keeps the raw ring value; only the label passes through e2c.
         remindVoiceValue.setText(VoiceUtils.e2c(event.eVoice));
+        if (commitBean == null) {
+            return;
+        }
         commitBean.setRing(event.eVoice);
         saveSettingInfo();
 
@@ -199,6 +209,10 @@ public class NewsSettingActivity extends BaseAacActivity<NewsViewModel> implemen
 
     private void saveSettingInfo() {
         mViewmodel.saveSettingInfo(commitBean);
+        if (saveObserved) {
+            return;
+        }
+        saveObserved = true;
         // Shows the loading dialog while the save runs and hides it when the save completes or
         // fails.
         mViewmodel.BaseResultBeanRxLiveData.observeState(this, new Observer<RxLiveData.State>() {
@@ -210,7 +224,7 @@ public class NewsSettingActivity extends BaseAacActivity<NewsViewModel> implemen
                     closeDialog();
                 } else if (state.isError()) {
                     LogUtils.e("saveSettingInfo -- error", state.throwable.getMessage());
-                    WeiboDialogUtils.closeDialog(null);
+                    closeDialog();
                 }
 
             }
