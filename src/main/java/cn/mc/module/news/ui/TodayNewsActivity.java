@@ -188,7 +188,9 @@ public class TodayNewsActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onBackPressed() {
         int p = pagerView.getCurrentItem();
-        FrTodayNews frmail = (FrTodayNews) frTodayArray.get(p);
+        Fragment current = getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + pagerView.getId() + ":" + p);
+        FrTodayNews frmail = (FrTodayNews) (current != null ? current : frTodayArray.get(p));
         if (frmail != null && frmail.currentPlayer != null) {
             if (frmail.currentPlayer.onBackPressed()) {
                 finish();
