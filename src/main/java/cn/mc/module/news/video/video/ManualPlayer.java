@@ -207,7 +207,7 @@ public class ManualPlayer {
     /** Stops and releases the player and shows the cover again. */
     void reset() {
         if (player == null) return;
-        position = player.getCurrentPosition();
+        position = player.getPlaybackState() == Player.STATE_ENDED ? 0 : player.getCurrentPosition();
         player.release();
         player = null;
         playerView.getPlayerView().setPlayer(null);
