@@ -104,12 +104,6 @@ public class AboutUsActivity extends BaseAacActivity<AboutUsViewModel> implement
         //浏览器
         relayout_user_browser = findViewById(R.id.relayout_user_browser);
 
-        //清空缓存
-        try {
-            DataCleanManager.clearAllCache(this);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         //设置联系我们中内容
         txt_telephone.setText(format(R.string.mc_telephone, R.string.mc_telephone_value));
         txt_official_website.setText(format(R.string.mc_official_website, R.string.mc_official_website_value));
@@ -166,7 +160,7 @@ public class AboutUsActivity extends BaseAacActivity<AboutUsViewModel> implement
         }
     }
 
-    // 微信、微博、QQ 与清空缓存点击暂不处理
+    // 微信、微博、QQ 点击暂不处理
     @Override
     public void onClick(View v) {
         int id = v.getId();
@@ -177,10 +171,19 @@ public class AboutUsActivity extends BaseAacActivity<AboutUsViewModel> implement
             webViewFragment.setArguments(bundle);
         } else if (id == R.id.txt_telephone) {
             call();
+        } else if (id == R.id.relayout_clear) {
+            //清空缓存
+            try {
+                DataCleanManager.clearAllCache(this);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         } else if (id == R.id.btn_update) {
             //如果有新版本
             if (versionBean!= null && versionBean.getVersionNo() > DeviceUtils.getVersionCode(this)) {
                 DialogUtils.getInstance().showDialogUpdate(this, versionBean);
+            } else {
+                checkVersion();
             }
         } else if (id == R.id.relayout_contact_us) {
             if (layout_contact_us.getVisibility() == View.VISIBLE) {
@@ -194,7 +197,7 @@ public class AboutUsActivity extends BaseAacActivity<AboutUsViewModel> implement
             BaseWebActivity.start(this, ApiConstant.USER_YHXY);
         } else if (id == R.id.relayout_user_browser) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse("https://app.example/downApp/jumpstore.html "));
+            intent.setData(Uri.parse("https://app.example/downApp/jumpstore.html"));
             startActivity(intent);
         }
     }
@@ -208,13 +211,21 @@ public class AboutUsActivity extends BaseAacActivity<AboutUsViewModel> implement
             @Override
             public void onChanged(@Nullable BaseResultBean<McUpdateAppBean> mcUpdateAppBeanBaseResultBean) {
 
+                if (mcUpdateAppBeanBaseResultBean == null || mcUpdateAppBeanBaseResultBean.getData() == null
+                        || mcUpdateAppBeanBaseResultBean.getData().getLists() == null
+                        || mcUpdateAppBeanBaseResultBean.getData().getLists().isEmpty()) {
+                    return;
+                }
                 McUpdateAppBean.ListsBean lsb =
                         mcUpdateAppBeanBaseResultBean.getData().getLists().get(0);
+                if (lsb == null || lsb.getVnumber() == null) {
+                    return;
+                }
                 String vnumber = lsb.getVnumber();
                 if (Integer.parseInt(vnumber) > DeviceUtils.getVersionCode(mActivity)) {
                     UpdateAppBean updateAppBean = new UpdateAppBean();
 
-                    if(lsb.getForce_update().equals("1")){
+                    if("1".equals(lsb.getForce_update())){
                         updateAppBean.setConstraint(true);
                     }else {
                         updateAppBean.setConstraint(false);
