@@ -361,6 +361,7 @@ public class AccountSafeActivity extends BaseAacActivity<UserInfoViewModel> impl
     @Override
     public void onClick(View v) {
         int id = v.getId();
+        if (userInfo == null && id != R.id.exit_login) return;
         if (id == R.id.rl_phone_layout) {
             if (StringUtils.isEmpty(userInfo.getMobile())) {
                 new BindPhoneDialog(AccountSafeActivity.this, null, "绑定手机号").show();
