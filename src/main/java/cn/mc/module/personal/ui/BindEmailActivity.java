@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.mc.module.personal.Mananger.UserInfoMananger;
 import cn.mc.module.personal.PersonalApp;
@@ -86,6 +87,10 @@ public class BindEmailActivity extends BaseAacActivity<BindEmailViewModel> imple
                 View layout = LayoutInflater.from(BindEmailActivity.this).inflate(R.layout.toast_sendcode,null);
                 TextView txt_email = layout.findViewById(R.id.txt_email);
                 txt_email.setText(String.format(getString(R.string.toast_sendcode_success),email));
+                Toast toast = new Toast(BindEmailActivity.this);
+                toast.setView(layout);
+                toast.setDuration(Toast.LENGTH_SHORT);
+                toast.show();
                 // REMAININGTIME (0) selects the full-length branch of startDownTimer. That gives a
                 // fresh 120000 ms countdown and stores the start time in
                 // PersonalApp.countDownTime.
@@ -193,6 +198,22 @@ public class BindEmailActivity extends BaseAacActivity<BindEmailViewModel> imple
         }
         mSendCodeTimer.setView(view, context);
         mSendCodeTimer.start();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (PersonalApp.countDownTime != 0) {
+            long remaining = millisInFuture - (System.currentTimeMillis() - PersonalApp.countDownTime);
+            if (remaining > 0) {
+                startDownTimer(txt_sendCode, this, remaining);
+            } else {
+                PersonalApp.countDownTime = 0;
+                txt_sendCode.setClickable(true);
+                txt_sendCode.setText(R.string.send_code);
+                txt_sendCode.setTextColor(ContextCompat.getColor(this, R.color.color_ff8000));
+            }
+        }
     }
 
     @Override
