@@ -68,6 +68,7 @@ public class BindPhoneActivity extends BaseAacActivity<BindPhoneViewModel> imple
         mViewmodel.mUserInfoBeanRxLiveData.observeData(this, new Observer<BaseResultBean<UserBean>>() {
             @Override
             public void onChanged(@Nullable BaseResultBean<UserBean> baseResultBean) {
+                hideLoding();
                 // The server message is shown on both success and failure. Only success saves the
                 // returned user and closes the screen.
                 ToastUtils.showShort(baseResultBean.getMessage());
@@ -81,6 +82,7 @@ public class BindPhoneActivity extends BaseAacActivity<BindPhoneViewModel> imple
         mViewmodel.mObjectRxLiveData.observeData(this, new Observer<BaseResultBean<Object>>() {
             @Override
             public void onChanged(@Nullable BaseResultBean<Object> baseResultBean) {
+                hideLoding();
                 ToastUtils.showShort(baseResultBean.getMessage());
                 if (baseResultBean.isSuccess()) {
                     // 60000L is not REMAININGTIME, so the countdown runs for 60 s as given and
@@ -158,6 +160,12 @@ public class BindPhoneActivity extends BaseAacActivity<BindPhoneViewModel> imple
             mSendCodeTimer.stop();
             mSendCodeTimer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        destoryTimer();
+        super.onDestroy();
     }
 
     public void showLoding(String msg) {
