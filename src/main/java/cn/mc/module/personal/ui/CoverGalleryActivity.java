@@ -85,6 +85,7 @@ public class CoverGalleryActivity extends BaseActivity {
         dateList = new int[len];
         for (int i = 0; i < len; i++)
             dateList[i] = ar.getResourceId(i, 0);
+        ar.recycle();
     }
 
     public class CoverGalleryAdapter extends RecyclerView.Adapter {
