@@ -168,8 +168,8 @@ public class ModifyPasswordActivity extends BaseAacActivity<ModifyPasswordViewMo
         // Set mode always sends an empty current password. The type also picks which endpoint is
         // called.
         beanData.setOldPassword(type == 0 ? "" : oldPwd.getText().toString());
-        beanData.setPassword(newPwd.getText().toString());
-        beanData.setPasswordConfirm(confirmNewPwd.getText().toString());
+        beanData.setPassword(newPwd.getText().toString().trim());
+        beanData.setPasswordConfirm(confirmNewPwd.getText().toString().trim());
         if (type == 0) {
             mViewmodel.getPasswordData(beanData.toJson());
         } else if (type == 1) {
