@@ -253,7 +253,7 @@ public class PersonalFragment extends BaseMvvmFragment<FragmentPersonalBinding, 
         ViewGroup.LayoutParams params=toolbar.getLayoutParams();
         params.height= SizeUtils.dp2px(44)+ ScreenUtils.getStatusBarHeight(getContext());
         toolbar.setLayoutParams(params);
-        bounceZoomScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) bounceZoomScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (scrollY<=10){
@@ -651,6 +651,10 @@ public class PersonalFragment extends BaseMvvmFragment<FragmentPersonalBinding, 
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        try {
+            mActivity.unregisterReceiver(receiver);
+        } catch (IllegalArgumentException ignored) {
+        }
         DialogUtils.getInstance().setEmailShowing(false);
         DialogUtils.getInstance().setWeiChatShowing(false);
         super.onDestroy();
