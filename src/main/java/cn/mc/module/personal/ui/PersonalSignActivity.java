@@ -102,9 +102,14 @@ public class PersonalSignActivity extends BaseActivity {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             // Rejects input that is exactly one space or one newline, and any edit whose replaced
-            // range ends at position 30 or later. Returning null keeps the input as typed.
-            if (source.equals(" ") || source.toString().contentEquals("\n") || dend >= 30) {
+            // range ends at position 30 or later. Input that would make the text longer than 30
+            // characters is cut to fit. Returning null keeps the input as typed.
+            if (source.toString().equals(" ") || source.toString().contentEquals("\n") || dend >= 30) {
                 return "";
+            }
+            int keep = 30 - (dest.length() - (dend - dstart));
+            if (keep < end - start) {
+                return keep <= 0 ? "" : source.subSequence(start, start + keep);
             }
             return null;
         }
