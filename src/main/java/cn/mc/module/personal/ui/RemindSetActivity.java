@@ -68,6 +68,7 @@ public class RemindSetActivity extends BaseAacActivity<RemindSetViewModel> imple
     private BottomPopupWindow bottomPopupWindow;
     private UserBean mUserBean;
     private AccountBean accountBean;
+    private String mUnBindToast;
 
     @Override
     protected int getLayoutId() {
@@ -90,6 +91,7 @@ public class RemindSetActivity extends BaseAacActivity<RemindSetViewModel> imple
         mTitleTV.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));//字体加粗
         initUI();
         addObserver();
+        addUnBindObserver();
         initListener();
         initData();
 
@@ -155,27 +157,28 @@ public class RemindSetActivity extends BaseAacActivity<RemindSetViewModel> imple
     }
 
 
-    private void changeRelateWechat() {
-
+    private void addUnBindObserver() {
         mViewmodel.userInUnBindSetRxLiveData.observeData(this, new Observer<BaseResultBean<UserBean>>() {
             @Override
             public void onChanged(@Nullable BaseResultBean<UserBean> userBeanBaseResultBean) {
+                if (mUnBindToast == null) {
+                    return;
+                }
                 refreshBindStatusData(userBeanBaseResultBean.getData());
-                ToastUtils.showShort("您已解除微信绑定");
+                ToastUtils.showShort(mUnBindToast);
             }
         });
+    }
+
+    private void changeRelateWechat() {
+
+        mUnBindToast = "您已解除微信绑定";
         // Code 2 is sent to unbind WeChat, and changeRelatePhone sends 1 for the phone number.
         mViewmodel.getUnBindSetData(new RequestUnBindSetBean(2).toJson());
     }
 
     private void changeRelatePhone() {
-        mViewmodel.userInUnBindSetRxLiveData.observeData(this, new Observer<BaseResultBean<UserBean>>() {
-            @Override
-            public void onChanged(@Nullable BaseResultBean<UserBean> userBeanBaseResultBean) {
-                refreshBindStatusData(userBeanBaseResultBean.getData());
-                ToastUtils.showShort("您已解除手机绑定");
-            }
-        });
+        mUnBindToast = "您已解除手机绑定";
         mViewmodel.getUnBindSetData(new RequestUnBindSetBean(1).toJson());
     }
 
