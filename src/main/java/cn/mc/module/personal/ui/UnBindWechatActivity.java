@@ -57,11 +57,13 @@ public class UnBindWechatActivity extends BaseAacActivity<UnBindWeChatViewModel>
         mViewmodel.unBindWeChatListBeanRxLiveData.observeData(this, new Observer<BaseResultBean>() {
             @Override
             public void onChanged(@Nullable BaseResultBean baseResultBean) {
-                mUserInfoBean.data.setWeixinId("");
-                mUserInfoBean.data.setWxNickName("");
-                mUserInfoBean.data.setWxAvatar("");
-                mUserInfoBean.data.setBindWeixin(0);
-                UserInfoMananger.getInstance().saveUserInfo(mUserInfoBean);
+                if (mUserInfoBean != null) {
+                    mUserInfoBean.data.setWeixinId("");
+                    mUserInfoBean.data.setWxNickName("");
+                    mUserInfoBean.data.setWxAvatar("");
+                    mUserInfoBean.data.setBindWeixin(0);
+                    UserInfoMananger.getInstance().saveUserInfo(mUserInfoBean);
+                }
                 EventBus.getDefault().post(new RefreshBindStatusBean());
                 UnBindWechatActivity.this.finish();
             }
