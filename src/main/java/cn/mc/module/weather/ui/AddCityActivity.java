@@ -77,6 +77,7 @@ public class AddCityActivity extends BaseMvvmActivity<WeAddActivityBinding, AddC
                 // Cleared and refilled on every emission, so a repeat fetch (for example after a
                 // permission grant) replaces the grid rather than appending to it.
                 weatherAddAdapter.getData().clear();
+                weatherAddAdapter.notifyDataSetChanged();
                 // 列表首项不是定位城市时，补一个“定位”入口
                 if (cityHotListBean.data.get(0).getLocalFlag() != 1) {
                     // Placeholder entry with id 0. The click handler recognises it by the name
@@ -109,11 +110,11 @@ public class AddCityActivity extends BaseMvvmActivity<WeAddActivityBinding, AddC
                     AppManager.getAppManager().finishActivity(WeatherActivity.class);
                     // The new id is appended comma-separated, for example "12,34" plus 56 gives
                     // "12,34,56".
-                    cityIds = cityIds + "," + currentCityId;
+                    cityIds = cityIds == null ? String.valueOf(currentCityId) : cityIds + "," + currentCityId;
                     WeatherActivity.startAct(AddCityActivity.this, cityIds, index, currentCityName);
                 } else {
                     Log.e("currentCityID", currentCityId + "");
-                    cityIds = cityIds + "," + currentCityId;
+                    cityIds = cityIds == null ? String.valueOf(currentCityId) : cityIds + "," + currentCityId;
                     EventBus.getDefault().post(new RxEvent.WeatherAddOrDelCity(cityIds, currentCityId + "", 2));
                 }
                 finishActivity();
