@@ -244,14 +244,15 @@ public class CityManagerActivity extends BaseMvvmActivity<WeCityActivityBinding,
                 delId = hasList.get(currentPosition).getCityId();
                 Log.e("current_delid",""+delId);
                 // The deleted city is the one passed in as cityId1. Slot "1" is told to switch to
-                // the located city, or else to the first list row. The fallback needs more than
+                // the located city, or else to the first remaining list row. The fallback needs more than
                 // one row, because the deleted row is still in the list at this point.
                 if(delId == cityId1){
                     Log.e("delid--1","相同");
                     if(null!=locationCityBean){
                         EventBus.getDefault().post(new RxEvent.NotifyCity(locationCityBean.getCityId(),locationCityBean.getCity(),(locationCityBean.getLocalFlag()==1),"1"));
                     }else if(hasList!=null&&hasList.size()>1){
-                        EventBus.getDefault().post(new RxEvent.NotifyCity(hasList.get(0).getCityId(),hasList.get(0).getCity(),(hasList.get(0).getLocalFlag()==1),"1"));
+                        CityBean next = hasList.get(currentPosition==0?1:0);
+                        EventBus.getDefault().post(new RxEvent.NotifyCity(next.getCityId(),next.getCity(),(next.getLocalFlag()==1),"1"));
                     }
 
                 }
@@ -260,7 +261,8 @@ public class CityManagerActivity extends BaseMvvmActivity<WeCityActivityBinding,
                     if(null!=locationCityBean){
                         EventBus.getDefault().post(new RxEvent.NotifyCity(locationCityBean.getCityId(),locationCityBean.getCity(),(locationCityBean.getLocalFlag()==1),"2"));
                     }else if(hasList!=null&&hasList.size()>1){
-                        EventBus.getDefault().post(new RxEvent.NotifyCity(hasList.get(0).getCityId(),hasList.get(0).getCity(),(hasList.get(0).getLocalFlag()==1),"2"));
+                        CityBean next = hasList.get(currentPosition==0?1:0);
+                        EventBus.getDefault().post(new RxEvent.NotifyCity(next.getCityId(),next.getCity(),(next.getLocalFlag()==1),"2"));
                     }
 
                 }
