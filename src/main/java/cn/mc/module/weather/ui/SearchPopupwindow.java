@@ -59,6 +59,7 @@ public class SearchPopupwindow extends Dialog implements View.OnClickListener {
     private RecyclerView rlv_city;
     private SearchListAdapter searchListAdapter;
     private RequestCityAddSingleBean requestCityAddBean = new RequestCityAddSingleBean();
+    private Subscription mSearchSubscription;
     TextView tv_empty;
 
     List<HotCityBean> mData = new ArrayList<>();
@@ -209,6 +210,9 @@ public class SearchPopupwindow extends Dialog implements View.OnClickListener {
     }
 
     private void getdata(String s) {
+        if (mSearchSubscription != null) {
+            mSearchSubscription.cancel();
+        }
         HttpManager.getHttpApi(mContext)
                 .create(WeHttpApi.class)
                 .searchCity(new RequestSearchCityBean(s).toJson())
@@ -219,6 +223,7 @@ public class SearchPopupwindow extends Dialog implements View.OnClickListener {
                     public void onSubscribe(Subscription s) {
                         // Long.MAX_VALUE is unbounded demand in Reactive Streams, so every
                         // response item is delivered.
+                        mSearchSubscription = s;
                         s.request(Long.MAX_VALUE);
                     }
 
