@@ -127,6 +127,9 @@ public class WeatherDetailFragment extends BaseMvvmFragment<WeDetailFragmentBind
         intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
         intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+        if (mNetworkConnectChangedReceiver != null) {
+            getActivity().unregisterReceiver(mNetworkConnectChangedReceiver);
+        }
         mNetworkConnectChangedReceiver = new NetworkConnectChangedReceiver();
         mNetworkConnectChangedReceiver.setOnNetChanged(new NetworkConnectChangedReceiver.onNetChanged() {
             @Override
@@ -136,9 +139,8 @@ public class WeatherDetailFragment extends BaseMvvmFragment<WeDetailFragmentBind
                     //网络可用后刷新天气
                     try {
                         Log.e("wwww", "have network");
-                        // Drops this city's cached entry before refetching. The observer writes
+                        // Keeps this city's cached entry while refetching. The observer writes
                         // the fresh result back under the same id.
-                        aCache.remove(weatherId);
                         mViewmodel.getWeather(weatherId);
                     } catch (Exception e) {
                     }
@@ -235,6 +237,15 @@ public class WeatherDetailFragment extends BaseMvvmFragment<WeDetailFragmentBind
         Log.e("onResume", "onStart");
     }
 
+    @Override
+    public void onDestroy() {
+        try {
+            getActivity().unregisterReceiver(mNetworkConnectChangedReceiver);
+        } catch (IllegalArgumentException ignored) {
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void onClick(View view) {
@@ -252,6 +263,9 @@ public class WeatherDetailFragment extends BaseMvvmFragment<WeDetailFragmentBind
         } else if (view.getId() == R.id.tv_open) {
             // A list size other than 15 means collapsed, so this click loads every daily entry.
             // Collapsing goes back to the first 6.
+            if (weatherFifteenListAdapter == null) {
+                return;
+            }
             if (weatherFifteenListAdapter.getData().size() != 15) {
                 weatherFifteenListAdapter.getData().clear();
                 weatherFifteenListAdapter.addData(mWeatherBean.getDailys());
@@ -390,6 +404,8 @@ public class WeatherDetailFragment extends BaseMvvmFragment<WeDetailFragmentBind
             mBinding.llWeatherYj.setVisibility(View.VISIBLE);
             mBinding.ivYj.setImageResource(ResourcesUtils.getDrableId(getContext(), "w" + mWeatherBean.getAlert().get(0).getImg()));
             mBinding.tvWarning.setText(mWeatherBean.getAlert().get(0).getDesc() + mWeatherBean.getAlert().get(0).getLevel() + "预警");
+        } else {
+            mBinding.llWeatherYj.setVisibility(View.GONE);
         }
 
         // Index 1 is shown as today and index 2 as tomorrow. The null check only covers null
@@ -480,6 +496,7 @@ public class WeatherDetailFragment extends BaseMvvmFragment<WeDetailFragmentBind
         for (int i = 0; i < 6; i++) {
             weatherFifteenListAdapter.addData(mWeatherBean.getDailys().get(i));
         }
+        mBinding.tvOpen.setText("点击展开15天预报");
 
         // Both arrays are reallocated on every refresh and sized to the hourly count. Entry i of
         // each belongs to hour i.
