@@ -321,8 +321,8 @@ public class Today24HourView extends View {
             int res = findCurrentRes(i);
             if (res != -1 && res != 0) {
                 Drawable dra = ContextCompat.getDrawable(getContext(), res);
-                dra.setBounds(getScrollBarX() + ITEM_WIDTH - SizeUtils.dp2px(10),
-                        centerY - SizeUtils.dp2px(35 + 7), getScrollBarX() + ITEM_WIDTH - SizeUtils.dp2px(28), centerY - SizeUtils.dp2px(18 + 7));
+                dra.setBounds(getScrollBarX() + ITEM_WIDTH - SizeUtils.dp2px(28),
+                        centerY - SizeUtils.dp2px(35 + 7), getScrollBarX() + ITEM_WIDTH - SizeUtils.dp2px(10), centerY - SizeUtils.dp2px(18 + 7));
                 dra.draw(canvas);
             }
 
