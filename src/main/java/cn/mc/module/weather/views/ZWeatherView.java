@@ -69,7 +69,8 @@ public class ZWeatherView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(columnWidth() * list.size(), resolveSize(SizeUtils.dp2px(360), heightMeasureSpec));
+        int row = SizeUtils.dp2px(22), icon = SizeUtils.dp2px(24), chart = SizeUtils.dp2px(120);
+        setMeasuredDimension(columnWidth() * list.size(), resolveSize(row * 10 + icon * 2 + chart, heightMeasureSpec));
     }
 
     @Override
