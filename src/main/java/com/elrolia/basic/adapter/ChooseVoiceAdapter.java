@@ -81,8 +81,7 @@ public class ChooseVoiceAdapter extends BaseQuickAdapter<VoiceBean, BaseViewHold
     public void setSelectedByRing(String ringName, boolean isSelected) {
         List<VoiceBean> data = getData();
         if (StringUtils.isEmpty(ringName)){
-            data.get(0).isSelected = true;
-            notifyDataSetChanged();
+            setSelected(0, true);
         return;
         }
         for (int i = 0; i < data.size(); i++) {
@@ -90,5 +89,6 @@ public class ChooseVoiceAdapter extends BaseQuickAdapter<VoiceBean, BaseViewHold
                 data.get(i).isSelected = isSelected;
             } else data.get(i).isSelected = !isSelected;
         }
+        notifyDataSetChanged();
     }
 }
