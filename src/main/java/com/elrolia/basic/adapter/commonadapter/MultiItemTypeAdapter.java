@@ -84,8 +84,9 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
      * Replaces the items with the given ones and redraws the list.
      */
     public void clearAddallNotify(List<T> datas) {
+        List<T> copy = datas == null ? null : new ArrayList<>(datas);
         mDatas.clear();
-        if (datas != null) mDatas.addAll(datas);
+        if (copy != null) mDatas.addAll(copy);
         notifyDataSetChanged();
     }
 
