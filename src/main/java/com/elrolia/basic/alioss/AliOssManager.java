@@ -57,7 +57,7 @@ public class AliOssManager {
         conf.setIpWithHeader(Uri.parse(ApiConstant.OSS_ENDPOINT).getAuthority()); // an IP endpoint needs its Host value
         oss = new OSSClient(Utils.getContext(), ApiConstant.OSS_ENDPOINT, credentialProvider, conf);
     }
-    private static AliOssManager instance;
+    private static volatile AliOssManager instance;
     public static AliOssManager getInstance() {
         if (instance == null) {
             // 双重检查加锁实现单例
