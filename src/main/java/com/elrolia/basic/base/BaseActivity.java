@@ -399,6 +399,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (OSUtils.isEMUI3_1() || OSUtils.isMIUI()) {
+            getContentResolver().unregisterContentObserver(mNavigationStatusObserver);
+        }
         if (mImmersionBar != null) {
             mImmersionBar.destroy();
         }
@@ -535,9 +538,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 }
                 break;
             case 4: // 所有权限
-                // Results are matched by index against PermissionConstants.permArray, not against
-                // the permissions passed in.
-                doPermissionAll(PermissionConstants.permArray, grantResults);//PermissionConstants.permArray 权限数组
+                // Results are matched by index against the permissions actually requested.
+                doPermissionAll(permissions, grantResults);//permissions 本次申请的权限数组
                 break;
             case 5: // 储存权限
                 canCall = grantResults[0] == PackageManager.PERMISSION_GRANTED;
