@@ -109,6 +109,24 @@ public class BaseWebActivity extends BaseActivity {
         return true;
     }
 
+    @Override
+    public void onPause() {
+        mAgentWeb.getWebCreator().get().onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        mAgentWeb.getWebCreator().get().onResume();
+        super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mAgentWeb.getWebCreator().get().destroy();
+        super.onDestroy();
+    }
+
     public AgentWebSettings getSettings() {
         return WebDefaultSettingsManager.getInstance();
     }
