@@ -16,7 +16,8 @@ public abstract class McSubscriber<M> implements Subscriber<M>  {
 
     @Override
     public void onError(Throwable e) {
-        LogUtils.e("");
+        LogUtils.e(String.valueOf(e));
+        AppManager.getAppManager().getCurrentActivity().closeDialog();
     }
 
     @Override
