@@ -184,6 +184,14 @@ public class WebFragment extends BaseFragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebCreator().get().destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Called once from initUI. Subclasses override it to supply other middleware.
      */
