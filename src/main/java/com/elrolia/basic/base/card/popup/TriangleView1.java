@@ -85,6 +85,7 @@ public class TriangleView1 extends TriangleView {
 
 		}
 
+		mPath2.set(mPath);
 		canvas.drawPath(mPath, mPaint);
 		canvas.drawPath(mPath2, mPaint2);
 
