@@ -59,7 +59,7 @@ public class LoginInfo {
         if (loginBean != null && !StringUtils.isEmpty(loginBean.getToken())) {
             this.loginBean = loginBean;
             this.spUtil.put(KeyConstant.LOGININFO, new Gson().toJson(loginBean));
-            this.isLogin = true;
+            this.isLogin = loginBean.getUser() != null;
         }
     }
 
