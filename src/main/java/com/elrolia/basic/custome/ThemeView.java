@@ -69,12 +69,12 @@ private View inflate;
     }
 
     /**
-     * The mask is hidden right away. The stored flag is only read by setSkin for Theme5, so
-     * passing true shows nothing until setSkin runs again.
+     * The stored flag is applied right away through setSkin, which reads it for Theme5 only,
+     * so the mask is shown only when that theme is active.
      */
     public void showMaskBg(boolean  isShowMaskBg){
        this.isShowMaskBg=isShowMaskBg;
-        imgBgMask.setVisibility(GONE);
+        setSkin();
     }
     /**
      * Once called, isEdit stays true, so every later setSkin uses these values instead of the
