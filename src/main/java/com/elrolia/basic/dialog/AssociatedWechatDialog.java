@@ -91,7 +91,7 @@ public class AssociatedWechatDialog extends Dialog implements View.OnClickListen
     }
 
     public void clearInput() {
-        inputVerificationCode.setText("");
+        edtCode.setText("");
     }
 
     @Override
