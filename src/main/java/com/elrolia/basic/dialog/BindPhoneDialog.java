@@ -200,6 +200,7 @@ public class BindPhoneDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         int i = v.getId();
         if (i == R.id.btn_cancel) {
+            destoryTimer();
             dismiss();
         } else if (i == R.id.btn_bind_phone) {
             // check() only rejects blank fields. The length rules are enforced by the button's
@@ -235,6 +236,7 @@ public class BindPhoneDialog extends Dialog implements View.OnClickListener {
                                 UserInfo.getInstance().saveUserInfo(resultBean.getData());
                                 EventBus.getDefault().post(new RxEvent.LoginSuccess());
                                 EventBus.getDefault().post(new RxEvent.bindPhone());
+                                destoryTimer();
                                 dismiss();
                             } else {
                                 ToastUtils.showShort(resultBean.message,getWindow().getDecorView());
@@ -243,7 +245,8 @@ public class BindPhoneDialog extends Dialog implements View.OnClickListener {
 
                         @Override
                         public void onError(Throwable t) {
-
+                            ToastUtils.closeLoading();
+                            ToastUtils.showShort("网络异常，请稍后重试",getWindow().getDecorView());
                         }
 
                         @Override
@@ -284,7 +287,8 @@ public class BindPhoneDialog extends Dialog implements View.OnClickListener {
 
                         @Override
                         public void onError(Throwable t) {
-
+                            ToastUtils.closeLoading();
+                            ToastUtils.showShort("网络异常，请稍后重试",getWindow().getDecorView());
                         }
 
                         @Override
