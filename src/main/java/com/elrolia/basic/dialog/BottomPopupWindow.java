@@ -137,6 +137,23 @@ public class BottomPopupWindow extends DialogFragment {
         mContext = (AppCompatActivity) activity;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (strings == null && savedInstanceState != null) {
+            strings = savedInstanceState.getStringArray("strings");
+        }
+        if (mContext == null) {
+            mContext = (AppCompatActivity) getActivity();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("strings", strings);
+    }
+
     // 把数据设置给适配器
     private void setAdapter() {
         // 设置适配器
@@ -169,9 +186,11 @@ public class BottomPopupWindow extends DialogFragment {
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // onclickCallBack must be set before any tap. It receives the tapped item's text,
-                // then the sheet closes.
-                onclickCallBack.callBack(((TextView) v).getText().toString());
+                // onclickCallBack receives the tapped item's text, then the sheet closes. A sheet
+                // restored after recreation has no callback and only closes.
+                if (onclickCallBack != null) {
+                    onclickCallBack.callBack(((TextView) v).getText().toString());
+                }
                 dismiss();
             }
         });
