@@ -231,7 +231,7 @@ public class SetPasswordDialog extends Dialog implements View.OnClickListener {
             if ("设置密码".equals(strTitle)) {
                 if (getRegisterPwd(false)) {
                     // The progress indicator belongs to the Activity that AppManager reports as
-                    // current. Only onComplete closes it.
+                    // current. onComplete or onError closes it.
                     AppManager.getAppManager().getCurrentActivity().showDialog();
                     HttpManager.getUserHttpApi(getContext())
                             .create(BasicApi.class)
@@ -265,7 +265,8 @@ public class SetPasswordDialog extends Dialog implements View.OnClickListener {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    AppManager.getAppManager().getCurrentActivity().closeDialog();
+                                    ToastUtils.showShort("网络异常，请稍后重试");
                                 }
 
                                 @Override
@@ -305,7 +306,8 @@ public class SetPasswordDialog extends Dialog implements View.OnClickListener {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    AppManager.getAppManager().getCurrentActivity().closeDialog();
+                                    ToastUtils.showShort("网络异常，请稍后重试");
                                 }
 
                                 @Override
