@@ -34,6 +34,12 @@ public class UnBindWechatDialog implements DialogInterface {
         // Drops the previous view before a new one is inflated.
         setNull();
         final AlertDialog dialog = new AlertDialog.Builder(context, R.style.mydialog).setCancelable(true).create();
+        dialog.setOnDismissListener(new android.content.DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(android.content.DialogInterface d) {
+                setNull();
+            }
+        });
         myView = View.inflate(context, R.layout.dialog_unbind_wechat, null);
         TextView tvDescription = (TextView) myView.findViewById(R.id.txt_description);
         TextView tvTitle = (TextView)myView.findViewById(R.id.txt_title);
