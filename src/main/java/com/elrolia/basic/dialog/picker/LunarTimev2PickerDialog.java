@@ -200,6 +200,9 @@ public class LunarTimev2PickerDialog extends DialogFragment implements View.OnCl
         //配置是否是农历，初始化选中日期
         if (mPickerConfig.isLunar) {
             isSelectLunar = true;
+            tv_year_tag.setVisibility(View.GONE);
+            tv_month_tag.setVisibility(View.GONE);
+            tv_day_tag.setVisibility(View.GONE);
             mOptionsWheel.setGanzhi();//农历干支初始化
             mTvNongli.setSelected(true);
             mTvGongli.setSelected(false);
