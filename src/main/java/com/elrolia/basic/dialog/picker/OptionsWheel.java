@@ -277,7 +277,7 @@ public class OptionsWheel {
             int tmp = month.getCurrentItem();
             // Keeps the month index in range when the new year has 12 entries instead of 13. Index
             // 12 becomes 11.
-            tmp = month.getCurrentItem() > 11 ? 11 : tmp;
+            tmp = tmp > monthList.size() - 1 ? monthList.size() - 1 : tmp;
             month.setCurrentItem(tmp);
 
             int month2;
@@ -285,7 +285,7 @@ public class OptionsWheel {
             // is looked up differently on each side of it.
             if (ChinaDate.leapMonth(mYear) != 0 && month.getCurrentItem() > ChinaDate.leapMonth(mYear) - 1) {
 
-                if (month.getCurrentItem() == ChinaDate.leapMonth(mYear) + 1) {
+                if (month.getCurrentItem() == ChinaDate.leapMonth(mYear)) {
                     ArrayList<String> dayList = ChinaDate.getLunarDays(ChinaDate.leapDays(mYear));
                     mPickerConfig.mAlContents.set(2, dayList);//设置日
                     day.setViewAdapter(new ArrayWheelAdapter<>(mContext, mAlContents.get(2)));
@@ -330,7 +330,7 @@ public class OptionsWheel {
             mAlPositions.set(1, month.getCurrentItem());
             mMonth = month.getCurrentItem();
             if (ChinaDate.leapMonth(mYear) != 0 && month.getCurrentItem() > ChinaDate.leapMonth(mYear) - 1) {
-                if (month.getCurrentItem() == ChinaDate.leapMonth(mYear) + 1) {
+                if (month.getCurrentItem() == ChinaDate.leapMonth(mYear)) {
                     ArrayList<String> dayList = ChinaDate.getLunarDays(ChinaDate.leapDays(mYear));
                     mPickerConfig.mAlContents.set(2, dayList);//设置日
                     day.setViewAdapter(new ArrayWheelAdapter<>(mContext, mAlContents.get(2)));
@@ -413,7 +413,7 @@ public class OptionsWheel {
             month.setCurrentItem(mAlPositions.get(1));
 
             ArrayList<String> dayList = new ArrayList<>();
-            if (ChinaDate.leapMonth(lunarCal[0] + 1900) == 0) {
+            if (ChinaDate.leapMonth(lunarCal[0] + 1900) == 0 || lunarCal[3] != 1) {
                 dayList = ChinaDate.getLunarDays(ChinaDate.monthDays(lunarCal[0] + 1900, lunarCal[1] + 1));
             } else {
                 dayList = ChinaDate.getLunarDays(ChinaDate.leapDays(lunarCal[0] + 1900));
