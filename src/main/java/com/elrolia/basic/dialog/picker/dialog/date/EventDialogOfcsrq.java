@@ -212,9 +212,6 @@ public class EventDialogOfcsrq extends BaseEventDialog {
                 doubleBirthday(isChecked);
             }
         });
-        // Set after the listener is attached, so the birthday line is shown or hidden for the
-        // initial value.
-        sbDoubleBirthday.setChecked(mPickerConfig.isDoubleBirthday);
         sb_isShowYear.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -227,6 +224,9 @@ public class EventDialogOfcsrq extends BaseEventDialog {
         initYear();
         initMonth();
         initDay();
+        // Set after the listener is attached and the wheels are positioned, so the birthday line
+        // is shown or hidden for the initial value.
+        sbDoubleBirthday.setChecked(mPickerConfig.isDoubleBirthday && !isHideYear);
     }
 
     public void setHideYear(boolean isHide) {
@@ -259,7 +259,7 @@ public class EventDialogOfcsrq extends BaseEventDialog {
         c.clear();
         // The hidden-year wheel always offers 29 February, so the 29th is pinned to 1992, a leap
         // year. With a non-leap year the lenient Calendar would roll it to 1 March.
-        if (getCurrentMonth() == 2 && getCurrentDay() == 29) {
+        if (isHideYear && getCurrentMonth() == 2 && getCurrentDay() == 29) {
             c.set(Calendar.YEAR, 1992);
         } else {
             c.set(Calendar.YEAR, getCurrentYear());
