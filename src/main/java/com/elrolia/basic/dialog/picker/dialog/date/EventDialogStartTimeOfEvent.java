@@ -53,6 +53,8 @@ public class EventDialogStartTimeOfEvent extends EventDialogOfcsrq {
             // A new year or month can change the day count, so days are clamped before the week
             // label reads the current day.
             updateDays();
+            updateHours();
+            updateMinutes();
             showWeek();
         }
     };
@@ -62,6 +64,8 @@ public class EventDialogStartTimeOfEvent extends EventDialogOfcsrq {
         }
 
         public void onScrollingFinished(WheelView wheel) {
+            updateHours();
+            updateMinutes();
             showWeek();
         }
     };
@@ -80,6 +84,9 @@ public class EventDialogStartTimeOfEvent extends EventDialogOfcsrq {
         mTvGongli.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mTvGongli.isSelected()) {
+                    return;
+                }
                 mTvGongli.setSelected(true);
                 mTvNongli.setSelected(false);
                 linearWheel.setVisibility(View.VISIBLE);
