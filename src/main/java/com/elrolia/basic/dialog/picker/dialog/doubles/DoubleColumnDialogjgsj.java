@@ -70,7 +70,7 @@ public class DoubleColumnDialogjgsj extends BaseDoubleColumnDialog {
                    wheelView2.setCurrentItem(selectedIndex2);
                }
                else{
-                   wheelView2.setCurrentItem(arrays2.size());
+                   wheelView2.setCurrentItem(arrays2.size() - 1);
                }
            }
        };
