@@ -59,7 +59,7 @@ public class InitLunar {
 		if (ChinaDate.leapMonth(1900) == 0) {// 该年没有闰月
 			this.lunarDays = ChinaDate.getLunarDays(ChinaDate.monthDays(1900, 1));
 		} else {
-			this.lunarDays = ChinaDate.getLunarDays(ChinaDate.leapDays(1900));
+			this.lunarDays = ChinaDate.getLunarDays(ChinaDate.monthDays(1900, 1));
 		}
 		this.day1.setViewAdapter(new ArrayWheelAdapter<String>(this.mContext, this.lunarDays));
 
@@ -96,10 +96,10 @@ public class InitLunar {
 		}
 		int indexOf = this.yearAndMonthArray.indexOf(yearAndmonth);
 		this.yearAndMonth1.setCurrentItem(indexOf);
-		if (ChinaDate.leapMonth(year) == 0) {// 该年没有闰月
-			this.lunarDays = ChinaDate.getLunarDays(ChinaDate.monthDays(year, lunarCalendar[1]));
+		if (lunarCalendar[3] != 1) {// 不是闰月
+			this.lunarDays = ChinaDate.getLunarDays(ChinaDate.monthDays(lunarCalendar[0], lunarCalendar[1]));
 		} else {
-			this.lunarDays = ChinaDate.getLunarDays(ChinaDate.leapDays(year));
+			this.lunarDays = ChinaDate.getLunarDays(ChinaDate.leapDays(lunarCalendar[0]));
 		}
 
 		int lunarDayOfMonth = lunarCalendar[2];
@@ -187,7 +187,13 @@ public class InitLunar {
 				lunarDays = ChinaDate.getLunarDays(ChinaDate.monthDays(year, mont));
 
 			} else {
-				lunarDays = ChinaDate.getLunarDays(ChinaDate.leapDays(year));
+				int monthNum = ChinaDate.getMonths(year).indexOf(monthStr);
+				if (monthNum == ChinaDate.leapMonth(year)) {
+					lunarDays = ChinaDate.getLunarDays(ChinaDate.leapDays(year));
+				} else {
+					int mont = monthNum < ChinaDate.leapMonth(year) ? monthNum + 1 : monthNum;
+					lunarDays = ChinaDate.getLunarDays(ChinaDate.monthDays(year, mont));
+				}
 			}
 
 			// Read before the adapter is replaced.
