@@ -135,11 +135,9 @@ public class OptionsWheel2 {
         // Turn the absolute lunar year into a year wheel index.
         lunarDate[0] -= 1900;
         mAlPositions = new ArrayList<>();
-        for (int i = 0; i < lunarDate.length; i++) {
-            mAlPositions.add(lunarDate[0]);
-            mAlPositions.add(lunarDate[1] - 1);
-            mAlPositions.add(lunarDate[2]);
-        }
+        mAlPositions.add(lunarDate[0]);
+        mAlPositions.add(lunarDate[1] - 1);
+        mAlPositions.add(lunarDate[2]);
         // The config shares this position list, so later set calls in updateYear, updateMonth and
         // updateDay change the config's positions too, until setNewDate replaces both.
         mPickerConfig1.mAlPositions = mAlPositions;
@@ -242,7 +240,7 @@ public class OptionsWheel2 {
         //如果闰月 显示到闰月
 
              if(isLuner!=null && isLuner.length>0&& (lunarParts[3] == 1) && !isHideYear){
-                 month.setCurrentItem(mAlPositions.get(1)+1);
+                 month.setCurrentItem(mAlPositions.get(1));
              }
              else {
                  month.setCurrentItem(mAlPositions.get(1));
@@ -258,9 +256,9 @@ public class OptionsWheel2 {
         }
         else
         {
-            // mMonth is a wheel index. When the bound month is a leap month, its index equals its
-            // number; otherwise the month number is index + 1.
-            if(lunar.lunarYear == mYear && lunar.lunarMonth == (lunar.isLeap?mMonth:mMonth + 1)){
+            // mMonth is a wheel index. When the bound month is a leap month or comes after one,
+            // its index equals its number; otherwise the month number is index + 1.
+            if(lunar.lunarYear == mYear && lunar.lunarMonth == ((lunar.isLeap || (ChinaDate.leapMonth(mYear) != 0 && ChinaDate.leapMonth(mYear) < lunar.lunarMonth))?mMonth:mMonth + 1)){
                 for(int i = 1; i<(lunar.lunarDay+1);i++){
                     maxDays.add(ChinaDate.getChinaDate(i));
                 }
@@ -282,8 +280,9 @@ public class OptionsWheel2 {
         }
             if (mAlPositions.get(2)>=dayWheelAdapter.getItemsCount()){
                 day.setCurrentItem(dayWheelAdapter.getItemsCount()-1);
+            } else {
+                day.setCurrentItem(mAlPositions.get(2));
             }
-        day.setCurrentItem(mAlPositions.get(2));
         }
 
     /**
@@ -317,7 +316,7 @@ public class OptionsWheel2 {
         }
         day_ = day.getCurrentItem() + 1;
         // Clamp the day to the month length. For example, day 30 in a 29-day month becomes 29.
-        int j = ChinaDate.monthDays(year,month_);
+        int j = isLeapMonth ? ChinaDate.leapDays(year) : ChinaDate.monthDays(year,month_);
         if(day_ > j){
             day_ = j;
         }
@@ -367,7 +366,7 @@ public class OptionsWheel2 {
         int days = 0;
         ArrayList<String> lunarDays;
         if (ChinaDate.leapMonth(mYear) != 0 && month.getCurrentItem() > ChinaDate.leapMonth(mYear) - 1) {//isLeappMonth of this year
-            if (month.getCurrentItem() == (ChinaDate.leapMonth(mYear) + 1)) {
+            if (month.getCurrentItem() == ChinaDate.leapMonth(mYear)) {
                 lunarDays = ChinaDate.getLunarDays(ChinaDate.leapDays(mYear));
                 mPickerConfig1.mAlContents.set(2, lunarDays);
                 day.setViewAdapter(new ArrayWheelAdapter<String>(mContext, mAlContents.get(2)));
@@ -408,7 +407,7 @@ public class OptionsWheel2 {
         trueDay = lunarParts[2];
         int days = 0;
         ArrayList<String> lunarDays;
-        if (lunar.lunarYear == mYear && lunar.lunarMonth ==  (lunar.isLeap?mMonth:mMonth + 1)) {
+        if (lunar.lunarYear == mYear && lunar.lunarMonth ==  ((lunar.isLeap || (ChinaDate.leapMonth(mYear) != 0 && ChinaDate.leapMonth(mYear) < lunar.lunarMonth))?mMonth:mMonth + 1)) {
 
             List<String> maxDays = new ArrayList<>();
             for(int i = 1; i<(lunar.lunarDay+1);i++){
