@@ -65,6 +65,7 @@ public class CopyDb {
                         fos.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        file1.delete();
                     }
                 }
             }
