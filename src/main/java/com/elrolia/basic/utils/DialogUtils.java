@@ -154,9 +154,11 @@ public class DialogUtils implements DialogInterface {
             @Override
             public void run() {
                 FileOutputStream fos = null;
+                HttpURLConnection conn = null;
+                InputStream is = null;
                 try {
                     URL url = new URL(path);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setReadTimeout(3000);
                     conn.setConnectTimeout(3000);
                     conn.setRequestProperty("Charset", "UTF-8");
@@ -164,7 +166,7 @@ public class DialogUtils implements DialogInterface {
                     int responseCode = conn.getResponseCode();
                     if (responseCode == 200) {
                         int contentLength = conn.getContentLength();
-                        InputStream is = conn.getInputStream();
+                        is = conn.getInputStream();
                         if (is != null) {
                             String[] split = ContextUtil.getPackageName().split("\\.");
                             apkName = "mc_" + split[split.length - 1] + "_" + getTime() + ".apk";
@@ -177,7 +179,8 @@ public class DialogUtils implements DialogInterface {
                             while ((length = is.read(buffer)) != -1) {
                                 fos.write(buffer, 0, length);
                                 total += length;
-                                setProgress((int) (total * 100L / contentLength), context, dialog);
+                                if (contentLength > 0)
+                                    setProgress((int) (total * 100L / contentLength), context, dialog);
                             }
                         }
                         ((Activity) context).runOnUiThread(new Runnable() {
@@ -187,6 +190,8 @@ public class DialogUtils implements DialogInterface {
                                 installApk(context, file);
                             }
                         });
+                    } else {
+                        throw new IOException("HTTP " + responseCode);
                     }
                 } catch (Exception e) {
                     LogUtils.e(e.getMessage());
@@ -205,6 +210,16 @@ public class DialogUtils implements DialogInterface {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                    }
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
                     }
                 }
             }
@@ -232,7 +247,8 @@ public class DialogUtils implements DialogInterface {
         TextView btn_cancel = myView.findViewById(R.id.btn_cancel);
         if (varrayg != null && varrayg.length > 0) {
             btn_cancel.setText(varrayg[0]);
-            txt_description.setTextColor(context.getResources().getColor(ParseUtil.parseInt(varrayg[1])));
+            if (varrayg.length > 1)
+                txt_description.setTextColor(context.getResources().getColor(ParseUtil.parseInt(varrayg[1])));
         }
         btn_sure.setText(textSure);
         if (show) {
