@@ -69,6 +69,19 @@ public class DownSoundAliFileCallBack implements AliFileCallBack {
         GetObjectResult getObjectResult = (GetObjectResult) result;
         InputStream objectContent = getObjectResult.getObjectContent();
         FileUtils.inputstreamtofile(objectContent, new File(localPath), name);
+        AppManager.getAppManager().getCurrentActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                pbSound.setVisibility(View.GONE);
+                tab.soundFile.localPath = localPath + name;
+                DBManager.getCascadeInstance(Utils.getContext()).liteOrmCascadeInstance.update(tab);
+                if (changeListener != null) {
+                    changeListener.onSuccess();
+                } else {
+                    new PlayVoiceUtils().play(ivVoice, tab.soundFile.localPath);
+                }
+            }
+        });
     }
 
     @Override
@@ -90,13 +103,6 @@ public class DownSoundAliFileCallBack implements AliFileCallBack {
                             pbSound.setVisibility(View.GONE);
                         }
                     });
-                    tab.soundFile.localPath = localPath + name;
-                    DBManager.getCascadeInstance(Utils.getContext()).liteOrmCascadeInstance.update(tab);
-                    if (changeListener != null) {
-                        changeListener.onSuccess();
-                    } else {
-                        new PlayVoiceUtils().play(ivVoice, tab.soundFile.localPath);
-                    }
                 }
             }
         });
