@@ -85,11 +85,11 @@ public class McInterceptor implements Interceptor {
 
             @Override
             public void writeTo(BufferedSink sink) throws IOException {
-                body.writeTo(sink);
+                Buffer buffer = new Buffer();
+                body.writeTo(buffer);
 
-                // The original body was just written into the sink's buffer. Draining it into the
-                // stream removes those bytes, so only the text written below reaches the wire.
-                Buffer buffer = sink.buffer();
+                // The original body is written into a local buffer and never into the sink, so
+                // only the text written below reaches the wire.
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 buffer.writeTo(byteArrayOutputStream);
                 String oldJson = byteArrayOutputStream.toString();
