@@ -10,7 +10,7 @@ import com.elrolia.basic.R;
 import com.elrolia.basic.adapter.commonadapter.LvViewHolder;
 
 /**
- * The view, text and Toast are static. The first call builds them with its context, and later
+ * The view, text and Toast are static. The first call builds them with its application context, and later
  * calls reuse them.
  */
 public class McToast {
@@ -28,7 +28,7 @@ public class McToast {
         }
         if (content != null) {
             if (toastView == null) {
-                LvViewHolder holder = LvViewHolder.getHolder(context, null, null, R.layout.layout_toast, 0);
+                LvViewHolder holder = LvViewHolder.getHolder(context.getApplicationContext(), null, null, R.layout.layout_toast, 0);
                 toastView = holder.getView(R.id.rootView);
                 tvMsg = (TextView) holder.getView(R.id.toast_text);
             }
@@ -42,7 +42,7 @@ public class McToast {
             // Duration and gravity are set only when the Toast is first created. Later durations
             // are ignored.
             if (toast == null) {
-                toast = new Toast(context);
+                toast = new Toast(context.getApplicationContext());
                 toast.setDuration(duration);
                 toast.setGravity(Gravity.TOP, 0, 0);
                 toast.setView(toastView);
