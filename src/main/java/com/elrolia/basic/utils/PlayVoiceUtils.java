@@ -21,6 +21,9 @@ public class PlayVoiceUtils {
      */
     private MediaPlayer mediaPlayer;
 
+    // View whose voice this instance last started
+    private ImageView playingVoice;
+
     //语音释放总集
     public static List<ImageView> mediaPlayers = new ArrayList<>();
 
@@ -36,9 +39,9 @@ public class PlayVoiceUtils {
 
         //判断是否正在播放
         try {
-            // A tap while playing only stops playback and resets the icon, with no new audio.
+            // A tap on the playing view only stops playback and resets the icon, with no new audio.
             // Exceptions here are swallowed and fall through to playback.
-            if (mediaPlayer.isPlaying()) {
+            if (mediaPlayer.isPlaying() && playingVoice == ivVoice) {
                 //再次点播放会走这块，停止音频。
                 mediaPlayer.reset();
                 AnimationDrawable animationDrawable = (AnimationDrawable) ivVoice.getDrawable();
@@ -58,6 +61,7 @@ public class PlayVoiceUtils {
             // prepare() is synchronous and blocks this thread until the source is ready.
             mediaPlayer.prepare();
             mediaPlayer.start();
+            playingVoice = ivVoice;
             AnimationDrawable animationDrawable = (AnimationDrawable) ivVoice.getDrawable();
             //记录(后续释放为播放动画使用)
             ivVoice.setTag(mediaPlayer);
