@@ -126,6 +126,17 @@ public class VoiceActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.stop();
+            mMediaPlayer.reset();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     private void initVoiceData() {
         // The first argument is the key that play() and setSelectedByRing match on. Each name must
         // equal a case label in play(), or tapping that row plays nothing.
