@@ -109,6 +109,7 @@ public class ImageGlideUtils {
         try {
             retriever.setDataSource(videoPath);
             Bitmap frame = retriever.getFrameAtTime();
+            if (frame == null) return "";
             File file = new File(context.getCacheDir(), "thumb_" + System.currentTimeMillis() + ".jpg");
             if (frame != null) {
                 FileOutputStream out = new FileOutputStream(file);
