@@ -14,6 +14,7 @@ import android.widget.ImageView;
 public class PhotoView extends ImageView {
     private boolean zoomEnabled;
     private float scale = 1f;
+    private final Matrix baseMatrix = new Matrix();
     private final ScaleGestureDetector detector;
 
     public PhotoView(Context context) {
@@ -26,8 +27,9 @@ public class PhotoView extends ImageView {
             @Override
             public boolean onScale(ScaleGestureDetector d) {
                 scale = Math.max(1f, Math.min(3f, scale * d.getScaleFactor()));
-                Matrix m = new Matrix();
-                m.setScale(scale, scale, getWidth() / 2f, getHeight() / 2f);
+                if (getScaleType() != ScaleType.MATRIX) baseMatrix.set(getImageMatrix());
+                Matrix m = new Matrix(baseMatrix);
+                m.postScale(scale, scale, getWidth() / 2f, getHeight() / 2f);
                 setScaleType(ScaleType.MATRIX);
                 setImageMatrix(m);
                 return true;
