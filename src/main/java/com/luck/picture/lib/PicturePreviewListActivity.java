@@ -177,8 +177,14 @@ public class PicturePreviewListActivity extends BaseActivity implements View.OnC
                         }
                     });
                 } catch (Exception e) {
-                    // Download failures are only printed, and no toast is shown.
+                    // Download failures are printed and reported with a toast.
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils.showShort("保存失败");
+                        }
+                    });
                 }
             }
         }).start();
