@@ -53,6 +53,14 @@ public class PictureSinglePreViewActivity extends BaseActivity {
         mImmersionBar.fullScreen(true);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (picType == 1 && !TextUtils.isEmpty(loadPath)) {
+            ProgressInterceptor.removeListener(loadPath);
+        }
+        super.onDestroy();
+    }
+
     private void initData() {
         Intent intent = getIntent();
         loadPath = intent.getStringExtra("loadPath");
@@ -69,7 +77,7 @@ public class PictureSinglePreViewActivity extends BaseActivity {
         if (!TextUtils.isEmpty(loadPath)) {
             if (picType == 1) {
                 // The progress listener is registered under loadPath before the load starts, and
-                // is removed only in onResourceReady.
+                // is removed in onResourceReady or in onDestroy.
                 ProgressInterceptor.addListener(loadPath, new ProgressListener() {
                     @Override
                     public void onProgress(int progress) {
