@@ -115,7 +115,12 @@ public class CustomCardActivity extends BaseAacActivity<CustomCardViewModel> imp
 			public void index(int i) {
 				// The row leaves the list before the delete request is sent, so it disappears
 				// without waiting for the reply.
-				cardCustomAdapter.remove(i);
+				for (int p = 0; p < cardCustomAdapter.getData().size(); p++) {
+					if (cardCustomAdapter.getData().get(p).getId() == i) {
+						cardCustomAdapter.remove(p);
+						break;
+					}
+				}
 				removeCard(i + "");
 			}
 		});
@@ -295,12 +300,12 @@ public class CustomCardActivity extends BaseAacActivity<CustomCardViewModel> imp
 					///没有计步功能
 					for (int i = 0; i < use.size(); i++) {
 						if (use.get(i).getType() == 7) {
-							use.remove(i);
+							use.remove(i--);
 						}
 					}
 					for (int i = 0; i < notUse.size(); i++) {
 						if (notUse.get(i).getType() == 7) {
-							notUse.remove(i);
+							notUse.remove(i--);
 						}
 					}
 				}
