@@ -65,6 +65,12 @@ public class DialogUtils implements DialogInterface {
         });
 
         dialog.setView(myView);
+        dialog.setOnDismissListener(new android.content.DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(android.content.DialogInterface d) {
+                setNull();
+            }
+        });
         dialog.show();
     }
 
