@@ -165,14 +165,14 @@ public class CalendarRepository {
                                         String month = baseHolidayBaseResultBean.getData().getHoliday().get(i).holidayCalendarList.get(j).date.split("-")[1];
                                         String cday = baseHolidayBaseResultBean.getData().getHoliday().get(i).holidayCalendarList.get(j).date.split("-")[2];
                                         String holidayTime = year + "-" + DateUtil.getYMD(month + "") + "-" + DateUtil.getYMD(cday + "");
-                                        CalendarUtils.holidayList.add(holidayTime);
+                                        if (!CalendarUtils.holidayList.contains(holidayTime)) CalendarUtils.holidayList.add(holidayTime);
                                     } else {
                                         //法定工作日
                                         String year = baseHolidayBaseResultBean.getData().getHoliday().get(i).holidayCalendarList.get(j).date.split("-")[0];
                                         String month = baseHolidayBaseResultBean.getData().getHoliday().get(i).holidayCalendarList.get(j).date.split("-")[1];
                                         String cday = baseHolidayBaseResultBean.getData().getHoliday().get(i).holidayCalendarList.get(j).date.split("-")[2];
                                         String holidayTime = year + "-" + DateUtil.getYMD(month + "") + "-" + DateUtil.getYMD(cday + "");
-                                        CalendarUtils.workdayList.add(holidayTime);                                    }
+                                        if (!CalendarUtils.workdayList.contains(holidayTime)) CalendarUtils.workdayList.add(holidayTime);                                    }
                                 }
                             }
 
