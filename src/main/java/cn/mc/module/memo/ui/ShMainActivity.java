@@ -224,6 +224,7 @@ public class ShMainActivity extends BaseAacActivity<MemoMainViewModel> {
         // Adds the fragment only once. Later calls show the existing instance instead of adding it
         // a second time. commitAllowingStateLoss lets the commit go through even after the state
         // has been saved.
+        if (frShorthandList == null) frShorthandList = (FrShorthandList) manager.findFragmentById(R.id.fragment_container);
         if (frShorthandList == null) {
             frShorthandList = new FrShorthandList();
             transaction.add(R.id.fragment_container, frShorthandList);
