@@ -118,6 +118,17 @@ public class PushRoutingTest {
         assertEquals(MainActivity.class.getName(), started.get(0).getComponent().getClassName());
     }
 
+    @Test
+    public void vendorClickOfAnAnniversaryWithABareIdOrOfABodyWithoutExtraStillOpensTheApp() throws Exception {
+        Application app = Host.start();
+        Robolectric.buildActivity(MipushActivity.class, new Intent().putExtra("body", "{\"extra\":{\"msgType\":\"16\",\"msgParam\":\"7\"}}")).setup();
+        assertEquals(MSG, started(app).get(1).getComponent().getClassName());
+        Robolectric.buildActivity(MipushActivity.class, new Intent().putExtra("body", "{}")).setup();
+        List<Intent> started = started(app);
+        assertEquals(1, started.size());
+        assertEquals(MainActivity.class.getName(), started.get(0).getComponent().getClassName());
+    }
+
     /** The activities started since the last call, first first. */
     private static List<Intent> started(Application app) {
         List<Intent> all = new ArrayList<>();
