@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -197,5 +198,7 @@ public class LoginFlowTest {
         f.findViewById(R.id.rl_create_account).performClick();
         await(() -> "第三方授权已失效，请重新授权".equals(toast()));
         assertEquals(0, loginSuccess);
+        f.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(f.isFinishing());
     }
 }
