@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The bottom menu switches Home, Events, Memo and Me; the "+" overlay opens the three editors. */
@@ -49,7 +50,8 @@ public class MainTabsTest {
     @Test
     public void bottomMenuSwitchesTabsAndOverlayOpensEditors() throws Exception {
         Application app = Host.start();
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = c.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("cn.mc.module.home.ui.HomeFragment", shown(a));
         String[][] tabs = {{"" + R.id.bottom_menu_02, "cn.mc.module.event.ui.EventListFragment"},
@@ -79,5 +81,8 @@ public class MainTabsTest {
             assertEquals(editors[i], shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         }
         assertEquals("cn.mc.module.event.ui.EventListFragment", shown(a)); // the tab stays
+        MainActivity b = c.recreate().get(); // as after rotation: the restored tabs, Home shown alone
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("cn.mc.module.home.ui.HomeFragment", shown(b));
     }
 }
