@@ -298,8 +298,8 @@ public class ShareBirthdayActivity extends BaseAacActivity<BirthdayAniversaryMed
 
     @NonNull
     private String getPicUrl() {
-        // The height-to-width ratio is rounded to the nearest whole number. For example, 2340/1080
-        // ≈ 2.17 rounds to 2, which selects "18x9"; any other rounded value selects "16x9".
+        // The height-to-width ratio picks "18x9" when it is nearer 2 than 16/9, else "16x9". For
+        // example, 2340/1080 ≈ 2.17 is nearer 2.
         double ratio = ScreenUtils.getScreenHeight() * 1.0 / (ScreenUtils.getScreenWidth() * 1.0);
 
         LogUtils.i(ratio);
@@ -308,7 +308,7 @@ public class ShareBirthdayActivity extends BaseAacActivity<BirthdayAniversaryMed
         double ratio18x9 = (double) Math.round(2.0);
         Math.round(1.7777777777777777);
         String originUrlPique = ApiConstant.defBaseUrl + "img/birthday/android/";
-        return roundedRatio == ratio18x9 ? originUrlPique + "18x9" : originUrlPique + "16x9";
+        return Math.abs(ratio - 2.0) < Math.abs(ratio - 16.0 / 9.0) ? originUrlPique + "18x9" : originUrlPique + "16x9";
     }
 
 
