@@ -621,8 +621,11 @@ public class AddBirthdayAnniversaryActivity extends BaseAacActivity<BirthdayAniv
                     llAddContent.setVisibility(View.VISIBLE);
                     String title = editable.toString();
                     setIntroduceAppellation(title);
-                } else if (edtIntroduce.getText().toString().trim().length() == 0 && edtIntroduce.hasFocus()) {
-                    initPreSetName();
+                } else {
+                    birthdayJiNianRiRequestBean.setIntroduce("");
+                    if (edtIntroduce.getText().toString().trim().length() == 0 && edtIntroduce.hasFocus()) {
+                        initPreSetName();
+                    }
                 }
                 edtIntroduce.setSelection(length);
             }
@@ -940,7 +943,8 @@ public class AddBirthdayAnniversaryActivity extends BaseAacActivity<BirthdayAniv
      * gives 4.
      */
     private int getRemindNumber(BirthdayJiNianRiRequestBean birthdayJiNianRiRequestBean) {
-        int strEventTimes = birthdayJiNianRiRequestBean.getBeginning().split(",").length;
+        String beginning = birthdayJiNianRiRequestBean.getBeginning();
+        int strEventTimes = TextUtils.isEmpty(beginning) ? 0 : beginning.split(",").length;
         return (strEventTimes + birthdayJiNianRiRequestBean.getCount());
     }
 
