@@ -183,6 +183,9 @@ public class BirthdayAnniversaryDetailActivity extends BaseAacActivity<BirthdayA
                     // Tells EventBus subscribers to reload the event list after a successful
                     // change.
                     EventBus.getDefault().post(new RxEvent.EventList(1));
+                } else if (baseResultBean != null) {
+                    eiStatus.setSwitchChecked(!eiStatus.isSwitchChecked());
+                    ToastUtils.showShort(baseResultBean.getMessage());
                 }
 
             }
