@@ -121,6 +121,9 @@ public class ImportantEventDetailActivity extends BaseAacActivity<EventListViewM
                         }
                         // Type 0 reloads the important list and this detail with the new state.
                         EventBus.getDefault().post(new RxEvent.EventList(0));
+                    } else {
+                        eiRemind.setSwitchChecked(!eiRemind.isSwitchChecked());
+                        ToastUtils.showShort(bean.getMessage());
                     }
                 }
             });
