@@ -46,6 +46,14 @@ public class RepeatCalcUtilTest {
     }
 
     @Test
+    public void buildsWhenNoDayOrMonthIsLeft() {
+        // tapping the only picked day or month again leaves none
+        assertEquals("0:", new RepeatCalcUtil.Builder().setFrequency("月").setWeekOrDay("日期").addDay(1).addDay(1).build().times);
+        assertEquals("", new RepeatCalcUtil.Builder().setFrequency("年").setWeekOrDay("日期").addMonth(1).addMonth(1).build().times);
+        assertEquals("1-0:", new RepeatCalcUtil.Builder().setFrequency("年").setWeekOrDay("日期").addMonth(1).build().times);
+    }
+
+    @Test
     public void namesWeekdaysWithSundayFirst() {
         assertEquals("一、三", WeekUtils.replaceNumberByStr("2,4"));
         assertEquals("日、六", WeekUtils.replaceNumberByStr("1,7"));
