@@ -25,6 +25,7 @@ import cn.mc.module.event.ui.important.RepeatMethodActivity;
 import cn.mc.module.event.bean.request.SaveEventRequest;
 
 import com.elrolia.basic.bean.eventbus.RxEvent;
+import com.elrolia.basic.dialog.picker.dialog.single.BaseSingleColumnDialog;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
@@ -65,6 +66,7 @@ public class ImportantEventTest {
 
     private RxEvent.EventCustom custom;
     private RxEvent.PerRemind perRemind;
+    private RxEvent.RepeatEvent repeatEvent;
 
     @Subscribe
     public void onCustom(RxEvent.EventCustom event) {
@@ -74,6 +76,11 @@ public class ImportantEventTest {
     @Subscribe
     public void onPerRemind(RxEvent.PerRemind event) {
         perRemind = event;
+    }
+
+    @Subscribe
+    public void onRepeat(RxEvent.RepeatEvent event) {
+        repeatEvent = event;
     }
 
     @Test
@@ -107,6 +114,38 @@ public class ImportantEventTest {
         assertEquals(4, custom.frequency);
         assertEquals("每星期一、三", CustomDateUtil.calcRepeat(custom.frequency, custom.per, custom.times, custom.lunar));
         assertEquals("1:5,3:1", perRemind.strPerResult);
+    }
+
+    @Test
+    public void customIntervalIsPostedWithoutATapAfterIt() {
+        ImportantEventCustomActivity screen = Robolectric.buildActivity(ImportantEventCustomActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ImportantEventCustomActivity.class).putExtra("selectCuston", "")).setup().get();
+        screen.findViewById(R.id.ei_every).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((BaseSingleColumnDialog) screen.getSupportFragmentManager().findFragmentByTag("")).rightListener.right("3");
+        clickListening(screen.findViewById(R.id.right_tv));
+        assertEquals(3, custom.per);
+    }
+
+    @Test
+    public void oneTimeChosenAfterDailyPostsNoRule() {
+        SaveEventRequest request = new SaveEventRequest().setBeginTime("2030-01-07 09:30:00").setRepetitiveModeType(0);
+        RepeatMethodActivity repeat = Robolectric.buildActivity(RepeatMethodActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RepeatMethodActivity.class).putExtra("OBJ", request)).setup().get();
+        repeat.findViewById(R.id.method1_2).performClick();
+        repeat.findViewById(R.id.method1_1).performClick();
+        clickListening(repeat.findViewById(R.id.right_tv));
+        assertEquals(0, repeatEvent.repetitiveModeType);
+        assertEquals(0, repeatEvent.frequency);
+    }
+
+    private void clickListening(View button) {
+        EventBus.getDefault().register(this);
+        try {
+            button.performClick();
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     private RxEvent.EventIcon icon;
