@@ -124,6 +124,16 @@ public class LotteryScreensTest {
     }
 
     @Test
+    public void confirmingWithNothingChosenClosesTheScreen() {
+        SharedPreferencesUtil.setUID("lot-none");
+        SelectLotteryActivity select = Robolectric.buildActivity(SelectLotteryActivity.class, new Intent().putExtra("idSelected", "")).setup().get();
+        RecyclerView rows = select.findViewById(R.id.rv_lottery);
+        await(() -> rows.getChildCount() == 4);
+        select.findViewById(R.id.right_tv).performClick();
+        assertTrue(select.isFinishing());
+    }
+
+    @Test
     public void serverRefusesUnknownLotteriesDrawsAndStatuses() throws Exception {
         assertEquals(1, post("lotteryQuery/listSingleLotteryResult", "{\"lotteryCategoryId\":99}").get("code").getAsInt());
         assertEquals(1, post("lotteryQuery/singleLotteryResult", "{\"id\":99}").get("code").getAsInt());
