@@ -20,6 +20,8 @@ import cn.mc.stub.server.StandInServer;
 
 import com.elrolia.basic.bean.LoginBean;
 import com.elrolia.basic.table.TabShortHand;
+import com.elrolia.basic.utils.Utils;
+import com.elrolia.basic.utils.db.DBManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -55,12 +57,16 @@ public class ShMainActivityTest {
     @Test
     public void textNoteIsListedStoredAndSynced() throws Exception {
         LoginBean login = MemoTestSupport.signIn();
+        TabShortHand later = new TabShortHand("别人的", String.valueOf(System.currentTimeMillis() + 60_000), 0);
+        later.memberId = "someone-else";
+        DBManager.getCascadeInstance(Utils.getContext()).liteOrmCascadeInstance.save(later);
         ShMainActivity activity = Robolectric.buildActivity(ShMainActivity.class).setup().get();
         EditText input = activity.findViewById(R.id.etContent);
         input.setText("买牛奶");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         ListView list = activity.findViewById(R.id.lv_sh);
         await(() -> list.getAdapter().getCount() == 1);
+        assertEquals("买牛奶", ((TabShortHand) list.getAdapter().getItem(0)).content);
         List<TabShortHand> local = MemoTestSupport.localNotes(login.getUser().getId());
         assertEquals("买牛奶", local.get(0).content);
         await(() -> MemoTestSupport.localNotes(login.getUser().getId()).get(0).sysState == 1);
