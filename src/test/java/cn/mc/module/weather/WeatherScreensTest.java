@@ -132,7 +132,9 @@ public class WeatherScreensTest {
         await(search::isFinishing);
         assertEquals("[上海, 海淀]", cities().toString());
 
-        CityManagerActivity manager = Robolectric.buildActivity(CityManagerActivity.class).setup().get();
+        int shanghaiId = api().getCityList(new BaseRequstBean().toJson()).blockingFirst().data.get(0).getCityId();
+        CityManagerActivity manager = Robolectric.buildActivity(CityManagerActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CityManagerActivity.class).putExtra("cityId1", shanghaiId).putExtra("cityId2", shanghaiId)).setup().get();
         RecyclerView list = manager.findViewById(R.id.rlv_weather);
         await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("上海", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
@@ -142,7 +144,11 @@ public class WeatherScreensTest {
         View delete = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_delete);
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
+        Saves reminders = new Saves();
+        EventBus.getDefault().register(reminders);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        EventBus.getDefault().unregister(reminders);
+        assertEquals("[海淀, 海淀]", reminders.cities.toString()); // both reminder slots move off the deleted city
         await(() -> cities().size() == 1);
         assertEquals("[海淀]", cities().toString());
     }
@@ -297,6 +303,12 @@ public class WeatherScreensTest {
 
     public static class Saves {
         final List<Object> posted = new ArrayList<>();
+        final List<String> cities = new ArrayList<>();
+
+        @Subscribe
+        public void on(RxEvent.NotifyCity e) {
+            cities.add(e.city);
+        }
 
         @Subscribe
         public void on(RxEvent.RemindSetEvent e) {
