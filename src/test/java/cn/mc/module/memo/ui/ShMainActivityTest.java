@@ -77,6 +77,20 @@ public class ShMainActivityTest {
     }
 
     @Test
+    public void noteLongerThanABufferSegmentIsSynced() throws Exception {
+        LoginBean login = MemoTestSupport.signIn();
+        ShMainActivity activity = Robolectric.buildActivity(ShMainActivity.class).setup().get();
+        String text = String.join("", java.util.Collections.nCopies(1500, "买牛奶"));
+        EditText input = activity.findViewById(R.id.etContent);
+        input.setText(text);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        ListView list = activity.findViewById(R.id.lv_sh);
+        await(() -> list.getAdapter().getCount() == 1);
+        await(() -> MemoTestSupport.localNotes(login.getUser().getId()).get(0).sysState == 1);
+        assertEquals(text, MemoTestSupport.serverNotes(login).get(0).getAsJsonObject().getAsJsonObject("shorthandAutotext").get("content").getAsString());
+    }
+
+    @Test
     public void heldVoiceNoteIsRecordedListedAndUploaded() throws Exception {
         LoginBean login = MemoTestSupport.signIn();
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
