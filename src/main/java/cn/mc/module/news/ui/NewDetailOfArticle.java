@@ -81,6 +81,24 @@ public class NewDetailOfArticle extends BaseActivity implements View.OnClickList
     };
 
     @Override
+    public void onPause() {
+        mAgentWeb.getWebCreator().get().onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        mAgentWeb.getWebCreator().get().onResume();
+        super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mAgentWeb.getWebCreator().get().destroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected int setStatusColor() {
         return R.color.white;
     }
