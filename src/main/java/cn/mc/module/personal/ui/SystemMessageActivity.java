@@ -27,6 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class SystemMessageActivity extends BaseActivity implements View.OnClickListener {
 
     private LinearLayout llContent;
+    private AgentWeb mAgentWeb;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -60,17 +61,35 @@ public class SystemMessageActivity extends BaseActivity implements View.OnClickL
      * exposed to page scripts as "jsbridge".
      */
     private void initWebView() {
-        AgentWeb.with(this)
+        mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(llContent, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
                 .defaultProgressBarColor() // 使用默认进度条颜色
                 .createAgentWeb()
                 .ready()
-                .go(ApiConstant.SYSTEM_MESSAGE + "?ud=" + new BaseRequstBean().toJson())
-                .getJsInterfaceHolder().addJavaObject("jsbridge", new JsObject());
+                .go(ApiConstant.SYSTEM_MESSAGE + "?ud=" + new BaseRequstBean().toJson());
+        mAgentWeb.getJsInterfaceHolder().addJavaObject("jsbridge", new JsObject());
 
     }
 
+
+    @Override
+    public void onPause() {
+        mAgentWeb.getWebCreator().get().onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        mAgentWeb.getWebCreator().get().onResume();
+        super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mAgentWeb.getWebCreator().get().destroy();
+        super.onDestroy();
+    }
 
     private void initListener() {
         getRightTv().setOnClickListener(this);
