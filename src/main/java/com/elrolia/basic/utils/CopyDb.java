@@ -10,7 +10,7 @@ import java.io.InputStream;
 
 public class CopyDb {
     private Context mContext;
-    private static CopyDb dbManager;
+    private static volatile CopyDb dbManager;
     private static String DB_NAME = "etouch_ecalendar.db";
     static String dbFilePath;
     static String dbDirPath;
