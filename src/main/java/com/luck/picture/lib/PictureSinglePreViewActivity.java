@@ -202,8 +202,14 @@ public class PictureSinglePreViewActivity extends BaseActivity {
                         }
                     });
                 } catch (Exception e) {
-                    // Download failures are only printed, with no message to the user.
+                    // Download failures are printed and reported with a toast.
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(PictureSinglePreViewActivity.this, "保存失败", Toast.LENGTH_LONG).show();
+                        }
+                    });
                 }
             }
         }).start();
