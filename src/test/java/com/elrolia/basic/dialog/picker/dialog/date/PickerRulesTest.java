@@ -67,6 +67,12 @@ public class PickerRulesTest {
     }
 
     @Test
+    public void leapDayKeepsItsYear() {
+        host.click(open(day(2020, 2, 29)), R.id.tv_sure);
+        assertEquals(day(2020, 2, 29), picked.getTime());
+    }
+
+    @Test
     public void lunarConfirmReportsTheSolarDayAndTheLunarFlag() {
         EventDialogOfcsrq dialog = open(day(2021, 2, 12)); // 正月初一
         host.click(dialog, R.id.lunar_nongli);
