@@ -92,6 +92,15 @@ public class PickerDialogsTest {
         assertEquals(android.view.View.VISIBLE, repeat.tvNull.getVisibility());
         host.click(repeat, R.id.tv_sure);
         assertEquals("1次,0分钟", result);
+
+        // the first hour offers one minute less: the interval wheel moves to its last minute
+        BaseDoubleColumnDialog interval = DoubleDialogFactory.getDiaLoig(DoubleDialogFactory.EVENT_DOUBLE_DIALOG_JGSJ);
+        interval.setCurrent("1个小时,59分钟");
+        interval.setRightListener(time.rightListener);
+        host.show(interval);
+        host.scroll(interval, R.id.wheelView1, -1);
+        host.click(interval, R.id.tv_sure);
+        assertEquals("0个小时,59分钟", result);
     }
 
     @Test
