@@ -304,6 +304,20 @@ public class PersonalScreensTest {
     }
 
     @Test
+    public void remindSheetOutlivesARotation() {
+        org.robolectric.android.controller.ActivityController<SettingActivity> c = Robolectric.buildActivity(SettingActivity.class).setup();
+        c.get().findViewById(R.id.layout_nowifi_remind_play).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        c.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog sheet = ((android.support.v4.app.DialogFragment) c.get().getSupportFragmentManager().findFragmentByTag("")).getDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(com.elrolia.basic.R.id.text).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(sheet.isShowing());
+    }
+
+    @Test
     public void settingsHelpMessagesAndCoverGalleryOpen() {
         SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("每次提示", text(s, R.id.tv_remind_count));
