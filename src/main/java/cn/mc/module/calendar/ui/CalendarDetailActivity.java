@@ -213,7 +213,7 @@ public class CalendarDetailActivity extends BaseActivity  implements View.OnClic
             Calendar calendar = Calendar.getInstance();
             Date current = new Date();
             calendar.setTime(current);
-            DateDialogFactory.getDialog(0, currentDateTime.getMillis(), new OnLunarDateSetListener() {
+            DateDialogFactory.getDialog(DateDialogFactory.EVENT_DOUBLE_DIALOG_DATE1, currentDateTime.getMillis(), new OnLunarDateSetListener() {
                 @Override
                 public void onDateSet(EventDialogOfcsrq dialog, Date date, boolean isLeapMonth, boolean isLunar, boolean canceled) {
                     // The picked date is cut to its day string, mapped to a page, and shown

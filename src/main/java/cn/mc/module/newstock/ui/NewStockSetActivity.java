@@ -289,7 +289,7 @@ public class NewStockSetActivity extends BaseAacActivity<NewStockViewModel> {
     private void pickHolidayTime(int type) {
         if (type == PURCHASE) {
             String str = tv_purchaseremindtime.getText().toString();
-            BaseDoubleColumnDialog diaLoig = DoubleDialogFactory.getDiaLoig(4);
+            BaseDoubleColumnDialog diaLoig = DoubleDialogFactory.getDiaLoig(DoubleDialogFactory.EVENT_DOUBLE_DIALOG_TXSJ);
             diaLoig.setCurrent(Integer.valueOf(str.split(":")[0]) + "点," + DateUtil.getYMD(str.split(":")[1]) + "分");
             diaLoig.setRightListener(new BaseDoubleColumnDialog.RightListener() {
                 @Override
@@ -310,7 +310,7 @@ public class NewStockSetActivity extends BaseAacActivity<NewStockViewModel> {
         } else if (type == ISSUE) {
             String str = tv_issueremindtime.getText().toString();
             Log.e("time===", str);
-            BaseDoubleColumnDialog diaLoig = DoubleDialogFactory.getDiaLoig(4);
+            BaseDoubleColumnDialog diaLoig = DoubleDialogFactory.getDiaLoig(DoubleDialogFactory.EVENT_DOUBLE_DIALOG_TXSJ);
             diaLoig.setCurrent(Integer.valueOf(str.split(":")[0]) + "点," + DateUtil.getYMD(str.split(":")[1]) + "分");
             diaLoig.setRightListener(new BaseDoubleColumnDialog.RightListener() {
                 @Override

@@ -250,7 +250,7 @@ public class SettingActivity extends BaseMvvmActivity<WeSettingActivityBinding, 
         // starts at "7点,30分".
         if (TextUtils.isEmpty(pickTime)) pickTime = "0:00";
 
-        BaseDoubleColumnDialog dialog = DoubleDialogFactory.getDiaLoig(4);
+        BaseDoubleColumnDialog dialog = DoubleDialogFactory.getDiaLoig(DoubleDialogFactory.EVENT_DOUBLE_DIALOG_TXSJ);
         dialog.setCurrent(pickTime.split(":")[0] + "点," + pickTime.split(":")[1] + "分");
 
         dialog.setRightListener(new BaseDoubleColumnDialog.RightListener() {
@@ -274,7 +274,7 @@ public class SettingActivity extends BaseMvvmActivity<WeSettingActivityBinding, 
         String pickTime = mBinding.tvRemindTomorrowTime.getText().toString();
         if (TextUtils.isEmpty(pickTime)) pickTime = "0:00";
 
-        BaseDoubleColumnDialog dialog = DoubleDialogFactory.getDiaLoig(4);
+        BaseDoubleColumnDialog dialog = DoubleDialogFactory.getDiaLoig(DoubleDialogFactory.EVENT_DOUBLE_DIALOG_TXSJ);
         // Same "0:00" fallback and "hour点,minute分" format as today's picker, here for the tomorrow
         // reminder.
         dialog.setCurrent(pickTime.split(":")[0] + "点," + pickTime.split(":")[1] + "分");

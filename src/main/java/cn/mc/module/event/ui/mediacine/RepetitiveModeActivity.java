@@ -362,7 +362,7 @@ public class RepetitiveModeActivity extends BaseActivity implements View.OnClick
             selectWeek();
             refreshTvRepetitive();
         } else if (id == R.id.ei_byday) {
-            BaseSingleColumnDialog diaLoig = SingleDialogFactory.getDiaLoig(0);
+            BaseSingleColumnDialog diaLoig = SingleDialogFactory.getDiaLoig(SingleDialogFactory.EVENT_SINGLE_DIALOG_CFFS);
 
             diaLoig.setCurrent(repetitiveMode.getPer() + "");
             diaLoig.setRightListener(new BaseSingleColumnDialog.RightListener() {

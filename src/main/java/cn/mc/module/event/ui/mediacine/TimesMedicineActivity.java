@@ -383,7 +383,7 @@ public class TimesMedicineActivity extends BaseActivity implements View.OnClickL
             selectIntervalTime();
             refreshTvMedicineTime(intervalSure());
         } else if (id == R.id.ei_medicineRemindTime) {
-            BaseSingleColumnDialog dialog = SingleDialogFactory.getDiaLoig(1);
+            BaseSingleColumnDialog dialog = SingleDialogFactory.getDiaLoig(SingleDialogFactory.EVENT_SINGLE_DIALOG_COUNT);
             dialog.setCurrent(eiMedicineRemindTime.getTvRight().getText().toString().trim());
             dialog.setRightListener(new BaseSingleColumnDialog.RightListener() {
                 @Override
@@ -428,7 +428,7 @@ public class TimesMedicineActivity extends BaseActivity implements View.OnClickL
             // The label must already hold H:MM. Without a colon, startArr[1] does not exist.
             String ch = eiStartTime.getTvRight().getText().toString().trim();  //格式8:00
             String[] startArr = ch.split(":");
-            BaseDoubleColumnDialog diaLoig = DoubleDialogFactory.getDiaLoig(2);
+            BaseDoubleColumnDialog diaLoig = DoubleDialogFactory.getDiaLoig(DoubleDialogFactory.EVENT_DOUBLE_DIALOG_KSSJ);
             diaLoig.setRightListener(new BaseDoubleColumnDialog.RightListener() {
                 @Override
                 public void right(String str) {
@@ -452,7 +452,7 @@ public class TimesMedicineActivity extends BaseActivity implements View.OnClickL
         } else if (id == R.id.ei_endTime) {
             String ch = eiEndTime.getTvRight().getText().toString().trim();  //格式8:00
             String[] endArr = ch.split(":");
-            BaseDoubleColumnDialog diaLoig1 = DoubleDialogFactory.getDiaLoig(3);
+            BaseDoubleColumnDialog diaLoig1 = DoubleDialogFactory.getDiaLoig(DoubleDialogFactory.EVENT_DOUBLE_DIALOG_JSSJ);
             diaLoig1.setRightListener(new BaseDoubleColumnDialog.RightListener() {
                 @Override
                 public void right(String str) {
@@ -473,7 +473,7 @@ public class TimesMedicineActivity extends BaseActivity implements View.OnClickL
             diaLoig1.show(getSupportFragmentManager(), "");
         } else if (id == R.id.ei_intervalTime) {
             //选择间隔时间，并校验是否超出开始至结束的时间范围
-            BaseDoubleColumnDialog doubleColumnDialog = DoubleDialogFactory.getDiaLoig(0);
+            BaseDoubleColumnDialog doubleColumnDialog = DoubleDialogFactory.getDiaLoig(DoubleDialogFactory.EVENT_DOUBLE_DIALOG_JGSJ);
             doubleColumnDialog.setRightListener(new BaseDoubleColumnDialog.RightListener() {
                 @Override
                 public void right(String str) {
