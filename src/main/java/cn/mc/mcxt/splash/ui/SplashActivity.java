@@ -174,7 +174,7 @@ public class SplashActivity extends BaseAacActivity<SplashViewModel> {
     private void initView() {
          ivBanner = findViewById(R.id.iv_banner);
          jumpSplash = findViewById(R.id.jump_splash);
-         bottom = (View) findViewById(R.id.bottom);
+         bottom = findViewById(R.id.bottom);
          context = this;
          displayWidth = ScreenUtils.getScreenWidth();
          displayHeight = ScreenUtils.getScreenHeight();

@@ -62,20 +62,20 @@ public class FrShortandMain extends BaseAacFragment<ShorthandListViewModel> {
         // Clicks are handled in onNoDoubleClick below.
         shLayout.setOnClickListener(this);
         title.setText("记录");
-        ((ShorthandListViewModel) viewModel).findDataRxLiveData.observeDataForever(new Observer<BaseResultBean>() {
+        viewModel.findDataRxLiveData.observeDataForever(new Observer<BaseResultBean>() {
             @Override
             public void onChanged(@Nullable BaseResultBean baseResultBean) {
                 // Keeps requesting the next page until isLastPage is 1, then reopens the gate. A
                 // null result is not handled.
                 if (baseResultBean.isLastPage != 1) {
-                    ((ShorthandListViewModel) viewModel).synchData();
+                    viewModel.synchData();
                 }else {
                     flag = true;
                 }
             }
         });
 
-        ((ShorthandListViewModel) viewModel).findDataRxLiveData.observeStateForever(new Observer<RxLiveData.State>() {
+        viewModel.findDataRxLiveData.observeStateForever(new Observer<RxLiveData.State>() {
             @Override
             public void onChanged(@Nullable RxLiveData.State state) {
                 // Reopens the gate after an error so that the next resume or show retries.

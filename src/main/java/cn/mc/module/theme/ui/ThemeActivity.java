@@ -22,7 +22,7 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener 
         setContentView(R.layout.theme_activity);
         Button button = (Button) findViewById(R.id.button);
         button.setOnClickListener(this);
-        viewById = (View) findViewById(R.id.rootView);
+        viewById = findViewById(R.id.rootView);
         bg = (ThemeView) findViewById(R.id.bg);
         // Hands the background view to the shared ThemeManager, whose notifySkin() is called when
         // ThemeDialog's confirm button is tapped. The button's listener is this activity, and
