@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.mc.module.memo.R;
+import cn.mc.module.memo.constants.ShConstants;
 import cn.mc.module.memo.custome.ShorthandView;
 import cn.mc.module.memo.custome.XEditTextDialog;
 import cn.mc.module.memo.ui.FrShorthandList;
@@ -113,7 +114,7 @@ public class ApSh extends LvCommonAdapter<TabShortHand> {
     public List<TabShortHand> getImages() {
         List<TabShortHand> datas = new ArrayList<>();
         for (TabShortHand tab : mDatas) {
-            if (tab.fileType == 2) {
+            if (tab.fileType == ShConstants.FILE_TYPE_IMAGE) {
                 datas.add(tab);
             }
         }
@@ -124,7 +125,7 @@ public class ApSh extends LvCommonAdapter<TabShortHand> {
         List<String> strs = new ArrayList<>();
         // Filters on the same fileType as getImages, so the URLs line up with its indices.
         for (TabShortHand tab : datas) {
-            if (tab.fileType == 2) {
+            if (tab.fileType == ShConstants.FILE_TYPE_IMAGE) {
                 strs.add(tab.imgFile.getUrl());
             }
         }

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.mc.module.memo.R;
+import cn.mc.module.memo.constants.ShConstants;
 import cn.mc.module.memo.ui.FrShorthandList;
 
 import com.luck.picture.lib.PicturePreviewListActivity;
@@ -145,15 +146,15 @@ public class XEditTextDialog extends Dialog {
         ivCreate.setVisibility(View.VISIBLE);
 
         // 1 语音 2 图片 3 视频
-        if (tabShortHand.fileType == 1) {
+        if (tabShortHand.fileType == ShConstants.FILE_TYPE_VOICE) {
             addVoiceView();
 
-        } else if (tabShortHand.fileType == 2) {
+        } else if (tabShortHand.fileType == ShConstants.FILE_TYPE_IMAGE) {
             ivCheck.setVisibility(View.INVISIBLE);
             ivCreate.setVisibility(View.INVISIBLE);
             addImageView();
 
-        } else if (tabShortHand.fileType == 3) {
+        } else if (tabShortHand.fileType == ShConstants.FILE_TYPE_VIDEO) {
             ivCheck.setVisibility(View.INVISIBLE);
             ivCreate.setVisibility(View.INVISIBLE);
             addVideoView();
@@ -371,7 +372,7 @@ public class XEditTextDialog extends Dialog {
     @Override
     public void dismiss() {
         // 0 文字 1 语音 时隐藏软键盘
-        if ((tabShortHand.fileType == 0 || tabShortHand.fileType == 1) &&
+        if ((tabShortHand.fileType == ShConstants.FILE_TYPE_NONE || tabShortHand.fileType == ShConstants.FILE_TYPE_VOICE) &&
                 seEdit.getCurrentFocusedView() != null) {
             // The keyboard is hidden only for text (0) and voice (1) records that have a focused
             // view. This runs before super.dismiss() while the view is still attached.
@@ -383,7 +384,7 @@ public class XEditTextDialog extends Dialog {
     /**
      * 颜色类型 默认白色
      */
-    public int colorType = 0;
+    public int colorType = ShConstants.COLOR_WHITE;
 
     View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
@@ -392,27 +393,27 @@ public class XEditTextDialog extends Dialog {
             if (id == R.id.iv_check) {
                 seEdit.check();
             } else if (id == R.id.iv_color_type_white) {// 白色
-                colorType = 0;
+                colorType = ShConstants.COLOR_WHITE;
                 selectColorType();
 
             } else if (id == R.id.iv_color_type_red) {// 红色
 
-                colorType = 1;
+                colorType = ShConstants.COLOR_RED;
                 selectColorType();
 
             } else if (id == R.id.iv_color_type_yellow) {// 黄色
 
-                colorType = 2;
+                colorType = ShConstants.COLOR_YELLOW;
                 selectColorType();
 
             } else if (id == R.id.iv_color_type_blue) {// 蓝色
 
-                colorType = 3;
+                colorType = ShConstants.COLOR_BLUE;
                 selectColorType();
 
             } else if (id == R.id.iv_color_type_green) {// 绿色
 
-                colorType = 4;
+                colorType = ShConstants.COLOR_GREEN;
                 selectColorType();
 
             } else if (id == R.id.iv_detele) {// 删除速记
@@ -503,17 +504,17 @@ public class XEditTextDialog extends Dialog {
         clear();
         viewColorType.setVisibility(View.VISIBLE);
         ivColorTypeWhite.setVisibility(View.VISIBLE);
-        if (colorType == 0) {
+        if (colorType == ShConstants.COLOR_WHITE) {
             viewColorType.setVisibility(View.GONE);
             ivColorTypeWhite.setVisibility(View.GONE);
             ivColorTypeWhite.setImageResource(R.drawable.sh_color_type_white1);
-        } else if (colorType == 1) {
+        } else if (colorType == ShConstants.COLOR_RED) {
             viewColorType.setBackgroundResource(R.drawable.sh_shape_color_red);
-        } else if (colorType == 2) {
+        } else if (colorType == ShConstants.COLOR_YELLOW) {
             viewColorType.setBackgroundResource(R.drawable.sh_shape_color_yellow);
-        } else if (colorType == 3) {
+        } else if (colorType == ShConstants.COLOR_BLUE) {
             viewColorType.setBackgroundResource(R.drawable.sh_shape_color_blue);
-        } else if (colorType == 4) {
+        } else if (colorType == ShConstants.COLOR_GREEN) {
             viewColorType.setBackgroundResource(R.drawable.sh_shape_color_green);
         }
     }
