@@ -353,7 +353,7 @@ public class CalendarActivity extends BaseAacActivity<CalendarModel> implements 
             calendar.setTime(new Date());
             // The picker opens on mDateTime. The picked date goes to setDate as millis6String
             // text.
-            DateDialogFactory.getDialog(0, mDateTime != null ? mDateTime.getMillis() : times, new OnLunarDateSetListener() {
+            DateDialogFactory.getDialog(DateDialogFactory.EVENT_DOUBLE_DIALOG_DATE1, mDateTime != null ? mDateTime.getMillis() : times, new OnLunarDateSetListener() {
                 @Override
                 public void onDateSet(EventDialogOfcsrq eventDialog, Date date, boolean isLunar, boolean isLeapMonth, boolean isCustom) {
                     mclCalendar.setDate(TimeUtils.millis6String(date.getTime()));

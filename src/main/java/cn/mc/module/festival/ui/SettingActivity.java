@@ -304,7 +304,7 @@ public class SettingActivity extends BaseMvvmActivity<FeSettingActivityBinding, 
             nowTime = "0:00";
         }
 
-        BaseDoubleColumnDialog diaLoig = DoubleDialogFactory.getDiaLoig(4);
+        BaseDoubleColumnDialog diaLoig = DoubleDialogFactory.getDiaLoig(DoubleDialogFactory.EVENT_DOUBLE_DIALOG_TXSJ);
         // Expects the stored time as "H:M", so "8:30" becomes "8点,30分". Text with no colon throws
         // ArrayIndexOutOfBoundsException.
         diaLoig.setCurrent(nowTime.split(":")[0] + "点," + nowTime.split(":")[1] + "分");

@@ -376,7 +376,7 @@ public class UserInfoActivity extends BaseAacActivity<UserInfoViewModel> impleme
         } else if (id == R.id.user_location) {
             RegionProvinceActivity.startActivity(this, TextUtils.isEmpty(userInfo.getArea()) ? "未设置" : userInfo.getArea());
         } else if (id == R.id.user_birthday_layout) {
-            EventDialogOfcsrq picker4 = DateDialogFactory.getDialog(4, commitUser.getBirthday(), new OnLunarDateSetListener() {
+            EventDialogOfcsrq picker4 = DateDialogFactory.getDialog(DateDialogFactory.EVENT_DOUBLE_DIALOG_DATE5, commitUser.getBirthday(), new OnLunarDateSetListener() {
                 @Override
                 public void onDateSet(EventDialogOfcsrq chooseOfcsrqDialog, Date date, boolean isMonthOfLeap, boolean isLunar, boolean isIncludeTime) {
                     commitUser.setBirthday(date.getTime());

@@ -759,7 +759,7 @@ public class AddBirthdayAnniversaryActivity extends BaseAacActivity<BirthdayAniv
         } else if (id == R.id.ei_beginTime_ymd) {
             if (voiceType == 1) {
                 EventDialogOfcsrq dialog = DateDialogFactory.getDialog(
-                        1,
+                        DateDialogFactory.EVENT_DOUBLE_DIALOG_DATE2,
                         DateUtil.date2TimeStamp(birthdayJiNianRiRequestBean.getBeginTime(), "yyyy-MM-dd HH:mm:ss"),
                         new OnLunarDateSetListener() {
                             @Override
@@ -830,7 +830,7 @@ public class AddBirthdayAnniversaryActivity extends BaseAacActivity<BirthdayAniv
                 // Anniversaries only change the date and the lunar flag. The time of day is kept
                 // the same way as for birthdays.
                 EventDialogOfcsrq dialog = DateDialogFactory.getDialog(
-                        4, DateUtil.date2TimeStamp(birthdayJiNianRiRequestBean.getBeginTime(), "yyyy-MM-dd HH:mm:ss"),
+                        DateDialogFactory.EVENT_DOUBLE_DIALOG_DATE5, DateUtil.date2TimeStamp(birthdayJiNianRiRequestBean.getBeginTime(), "yyyy-MM-dd HH:mm:ss"),
                         new OnLunarDateSetListener() {
                             @Override
                             public void onDateSet(EventDialogOfcsrq dialog, Date utcTime, boolean isLunar, boolean hideYear, boolean doubleBirthday) {
@@ -850,7 +850,7 @@ public class AddBirthdayAnniversaryActivity extends BaseAacActivity<BirthdayAniv
             }
         } else if (id == R.id.ei_beginTime_hs) {
             //开始时间(仅时间)
-            BaseDoubleColumnDialog diaLoig = DoubleDialogFactory.getDiaLoig(4);
+            BaseDoubleColumnDialog diaLoig = DoubleDialogFactory.getDiaLoig(DoubleDialogFactory.EVENT_DOUBLE_DIALOG_TXSJ);
             String beginTime = birthdayJiNianRiRequestBean.getBeginTime();
             String s = beginTime.split(" ")[1];
             String[] split1 = s.split(":");
@@ -889,7 +889,7 @@ public class AddBirthdayAnniversaryActivity extends BaseAacActivity<BirthdayAniv
                 }
             }
         } else if (id == R.id.ei_keep_remind) {//标准提醒
-            BaseDoubleColumnDialog diaLoigSdtx = DoubleDialogFactory.getDiaLoig(1);
+            BaseDoubleColumnDialog diaLoigSdtx = DoubleDialogFactory.getDiaLoig(DoubleDialogFactory.EVENT_DOUBLE_DIALOG_JXTX);
             Integer count = birthdayJiNianRiRequestBean.getCount();
             Integer intercycle = birthdayJiNianRiRequestBean.getIntercycle();
             // Presets the dialog with the current values, e.g. "1次,0分钟".

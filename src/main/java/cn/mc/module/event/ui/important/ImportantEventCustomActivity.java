@@ -481,7 +481,7 @@ public class ImportantEventCustomActivity extends BaseActivity implements View.O
             finish();
         } else if (id == R.id.ei_repeat) {
             BaseSingleColumnDialog singleColumnDialog =
-                    SingleDialogFactory.getDiaLoig(2);
+                    SingleDialogFactory.getDiaLoig(SingleDialogFactory.EVENT_SINGLE_DIALOG_CYCLE);
             singleColumnDialog.setRightListener(new BaseSingleColumnDialog.RightListener() {
                 @Override
                 public void right(String str) {
@@ -497,7 +497,7 @@ public class ImportantEventCustomActivity extends BaseActivity implements View.O
             singleColumnDialog.setCurrent(strRepeatCycle);
             singleColumnDialog.show(getSupportFragmentManager(), "");
         } else if (id == R.id.ei_every) {
-            SingleColumnDialogOfcffs dialog = (SingleColumnDialogOfcffs) SingleDialogFactory.getDiaLoig(0);
+            SingleColumnDialogOfcffs dialog = (SingleColumnDialogOfcffs) SingleDialogFactory.getDiaLoig(SingleDialogFactory.EVENT_SINGLE_DIALOG_CFFS);
             dialog.setRightListener(new BaseSingleColumnDialog.RightListener() {
                 @Override
                 public void right(String str) {
@@ -529,7 +529,7 @@ public class ImportantEventCustomActivity extends BaseActivity implements View.O
             perRemindCancel();
         } else if (id == R.id.rl_week_month) {
             BaseDoubleColumnDialog doubleColumnDialog =
-                    DoubleDialogFactory.getDiaLoig(5);
+                    DoubleDialogFactory.getDiaLoig(DoubleDialogFactory.EVENT_DOUBLE_DIALOG_WEEK);
             doubleColumnDialog.setRightListener(new BaseDoubleColumnDialog.RightListener() {
                 @Override
                 public void right(String str) {
@@ -556,7 +556,7 @@ public class ImportantEventCustomActivity extends BaseActivity implements View.O
             perRemindCancel();
         } else if (id == R.id.rl_week_year) {
             BaseDoubleColumnDialog doubleColumnDialogs =
-                    DoubleDialogFactory.getDiaLoig(5);
+                    DoubleDialogFactory.getDiaLoig(DoubleDialogFactory.EVENT_DOUBLE_DIALOG_WEEK);
             doubleColumnDialogs.setRightListener(new BaseDoubleColumnDialog.RightListener() {
                 @Override
                 public void right(String str) {

@@ -515,7 +515,7 @@ public class ImportantEventEditActivity extends BaseAacActivity<EventListViewMod
         } else if (v.getId() == R.id.rl_time_content) {
             strBeginTime = DateUtil.date2TimeStamp(mSaveEventRequest.getBeginTime(), "yyyy-MM-dd HH:mm");
             Long tempBeginTime = DateUtil.date2TimeStamp(mSaveEventRequest.getBeginTime(), "yyyy-M-d");
-            EventDialogOfcsrq mDialog = DateDialogFactory.getDialog(3, strBeginTime, new OnLunarDateSetListener() {
+            EventDialogOfcsrq mDialog = DateDialogFactory.getDialog(DateDialogFactory.EVENT_DOUBLE_DIALOG_DATE4, strBeginTime, new OnLunarDateSetListener() {
                 @Override
                 public void onDateSet(EventDialogOfcsrq dialog, Date date, boolean isLunar, boolean isSelect, boolean isPoor) {
                     mSaveEventRequest.setLunar(isLunar ? 1 : 0);
@@ -545,7 +545,7 @@ public class ImportantEventEditActivity extends BaseAacActivity<EventListViewMod
                     String.valueOf(DateUtil.date2TimeStamp(mSaveEventRequest.getBeginTime(),
                             "yyyy-MM-dd HH:mm:ss")), "2", true);
         } else if (v.getId() == R.id.rl_after_remind_content) {
-            BaseDoubleColumnDialog diaLoig = DoubleDialogFactory.getDiaLoig(1);
+            BaseDoubleColumnDialog diaLoig = DoubleDialogFactory.getDiaLoig(DoubleDialogFactory.EVENT_DOUBLE_DIALOG_JXTX);
             diaLoig.setRightListener(new BaseDoubleColumnDialog.RightListener() {
                 @Override
                 public void right(String c) {
