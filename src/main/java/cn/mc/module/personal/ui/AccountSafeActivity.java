@@ -116,7 +116,7 @@ public class AccountSafeActivity extends BaseAacActivity<UserInfoViewModel> impl
 
     private void addObserver(){
 
-        ((UserInfoViewModel) mViewmodel).mLoginListBeanRxLiveData.observeData(this, new Observer<LoginListBean>() {
+        mViewmodel.mLoginListBeanRxLiveData.observeData(this, new Observer<LoginListBean>() {
             @Override
             public void onChanged(@Nullable LoginListBean bean) {
                 hideLoding();
@@ -128,7 +128,7 @@ public class AccountSafeActivity extends BaseAacActivity<UserInfoViewModel> impl
             }
         });
 
-        ((UserInfoViewModel) mViewmodel).mBaseDataBeanRxLiveData.observeData(this, new Observer<BaseDataBean>() {
+        mViewmodel.mBaseDataBeanRxLiveData.observeData(this, new Observer<BaseDataBean>() {
             @Override
             public void onChanged(@Nullable BaseDataBean bean) {
                 hideLoding();
@@ -137,7 +137,7 @@ public class AccountSafeActivity extends BaseAacActivity<UserInfoViewModel> impl
             }
         });
 
-        ((UserInfoViewModel) mViewmodel).mQueryUserRxLiveData.observeData(this, new Observer<UserInfoListBean>() {
+        mViewmodel.mQueryUserRxLiveData.observeData(this, new Observer<UserInfoListBean>() {
             @Override
             public void onChanged(@Nullable UserInfoListBean userInfoListBean) {
                 // The fresh profile replaces the cached one, and other screens are told to refresh
@@ -149,7 +149,7 @@ public class AccountSafeActivity extends BaseAacActivity<UserInfoViewModel> impl
             }
         });
 
-        ((UserInfoViewModel) mViewmodel).mRegisterResultListBeanRxLiveData.observeData(this, new Observer<RegisterResultListBean>() {
+        mViewmodel.mRegisterResultListBeanRxLiveData.observeData(this, new Observer<RegisterResultListBean>() {
             @Override
             public void onChanged(@Nullable RegisterResultListBean bean) {
                 hideLoding();
@@ -177,7 +177,7 @@ public class AccountSafeActivity extends BaseAacActivity<UserInfoViewModel> impl
             }
         });
 
-        ((UserInfoViewModel) mViewmodel).mThirdLoginListBeanRxLiveData.observeData(this, new Observer<BaseResultBean<LoginBean>>() {
+        mViewmodel.mThirdLoginListBeanRxLiveData.observeData(this, new Observer<BaseResultBean<LoginBean>>() {
             @Override
             public void onChanged(@Nullable BaseResultBean<LoginBean> bean) {
                 ToastUtils.showShort(bean.message);

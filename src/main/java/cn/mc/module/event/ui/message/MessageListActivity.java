@@ -138,7 +138,7 @@ public class MessageListActivity extends BaseAacActivity<EventListViewModel> {
     }
 
     private void addObserve() {
-        ((EventListViewModel) mViewmodel).getNoticeLogNewsLogRxLiveData.observeState(this, new Observer<RxLiveData.State>() {
+        mViewmodel.getNoticeLogNewsLogRxLiveData.observeState(this, new Observer<RxLiveData.State>() {
             @Override
             public void onChanged(@Nullable RxLiveData.State state) {
                 if (state != null) {
@@ -193,7 +193,7 @@ public class MessageListActivity extends BaseAacActivity<EventListViewModel> {
         });
 
 
-        ((EventListViewModel) mViewmodel).getNoticeLogListRxLiveData
+        mViewmodel.getNoticeLogListRxLiveData
                 .observeState(this, new Observer<RxLiveData.State>() {
                     @Override
                     public void onChanged(@Nullable RxLiveData.State state) {
@@ -232,7 +232,7 @@ public class MessageListActivity extends BaseAacActivity<EventListViewModel> {
         });
 
 
-        ((EventListViewModel) mViewmodel).birthdayAniversaryDetailRxLiveData.observeData(this, new Observer<BaseResultBean<BirthdayAniveryDetailResult>>() {
+        mViewmodel.birthdayAniversaryDetailRxLiveData.observeData(this, new Observer<BaseResultBean<BirthdayAniveryDetailResult>>() {
             @Override
             public void onChanged(@Nullable BaseResultBean<BirthdayAniveryDetailResult> birthdayAniveryDetailResultBaseResultBean) {
                 if (birthdayAniveryDetailResultBaseResultBean != null) {
@@ -248,7 +248,7 @@ public class MessageListActivity extends BaseAacActivity<EventListViewModel> {
                 }
             }
         });
-        ((EventListViewModel) mViewmodel).medicineDetailBeanRxLiveData.observeData(this, new Observer<BaseResultBean<MedicineDetailBean>>() {
+        mViewmodel.medicineDetailBeanRxLiveData.observeData(this, new Observer<BaseResultBean<MedicineDetailBean>>() {
             @Override
             public void onChanged(@Nullable BaseResultBean<MedicineDetailBean> medicineDetailBeanBaseResultBean) {
                 if (medicineDetailBeanBaseResultBean != null) {
@@ -265,7 +265,7 @@ public class MessageListActivity extends BaseAacActivity<EventListViewModel> {
             }
         });
 
-        ((EventListViewModel) mViewmodel).mEventDetailRxData.observeData(this, new Observer<EventDetailBean>() {
+        mViewmodel.mEventDetailRxData.observeData(this, new Observer<EventDetailBean>() {
             @Override
             public void onChanged(@Nullable EventDetailBean eventDetailBean) {
                 if (eventDetailBean != null) {
@@ -279,7 +279,7 @@ public class MessageListActivity extends BaseAacActivity<EventListViewModel> {
             }
         });
 
-        ((EventListViewModel) mViewmodel).handleRxLiveData.observeState(this, loadingDialogObserver).observeData(this, new Observer<BaseResultBean<HandleResultBean>>() {
+        mViewmodel.handleRxLiveData.observeState(this, loadingDialogObserver).observeData(this, new Observer<BaseResultBean<HandleResultBean>>() {
             @Override
             public void onChanged(@Nullable BaseResultBean<HandleResultBean> handleResultBeanBaseResultBean) {
                 if (handleResultBeanBaseResultBean != null) {
@@ -300,7 +300,7 @@ public class MessageListActivity extends BaseAacActivity<EventListViewModel> {
                 }
             }
         });
-        ((EventListViewModel) mViewmodel).minuteNoticeAddRxLiveData.observeState(this, loadingDialogObserver).observeData(this, new Observer<BaseResultBean<MinuteNoticeAddResult>>() {
+        mViewmodel.minuteNoticeAddRxLiveData.observeState(this, loadingDialogObserver).observeData(this, new Observer<BaseResultBean<MinuteNoticeAddResult>>() {
             @Override
             public void onChanged(@Nullable BaseResultBean<MinuteNoticeAddResult> minuteNoticeAddResultBaseResultBean) {
                 if (minuteNoticeAddResultBaseResultBean != null) {
@@ -321,7 +321,7 @@ public class MessageListActivity extends BaseAacActivity<EventListViewModel> {
                 }
             }
         });
-        ((EventListViewModel) mViewmodel).deletelogRxLiveData.observeState(this, loadingDialogObserver).observeData(this, new Observer<BaseResultBean>() {
+        mViewmodel.deletelogRxLiveData.observeState(this, loadingDialogObserver).observeData(this, new Observer<BaseResultBean>() {
             @Override
             public void onChanged(@Nullable BaseResultBean baseResultBean) {
                 if (baseResultBean != null && pendingDeleteBean != null) {
@@ -337,7 +337,7 @@ public class MessageListActivity extends BaseAacActivity<EventListViewModel> {
                 }
             }
         });
-        ((EventListViewModel) mViewmodel).deleteAllLogsRxLiveData.observeState(this, loadingDialogObserver).observeData(this, new Observer<BaseResultBean>() {
+        mViewmodel.deleteAllLogsRxLiveData.observeState(this, loadingDialogObserver).observeData(this, new Observer<BaseResultBean>() {
             @Override
             public void onChanged(@Nullable BaseResultBean baseResultBean) {
                 if (baseResultBean != null) {
