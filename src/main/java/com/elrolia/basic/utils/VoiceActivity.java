@@ -180,7 +180,7 @@ public class VoiceActivity extends BaseActivity {
                 mVibrator.vibrate(300);
                 chooseVoiceAdapter.setSelected(position, true);
                 chooseVoiceAdapter.notifyDataSetChanged();
-                voiceName = ((VoiceBean) chooseVoiceAdapter.getData().get(position)).boysOrGirlsVoice;
+                voiceName = chooseVoiceAdapter.getData().get(position).boysOrGirlsVoice;
                 play(voiceName);
             }
         });

@@ -447,7 +447,7 @@ public class LoginByPnAndPswActivity extends BaseAacActivity<LoginByPhoneViewMod
         if (map!=null) {
             String mobile = map.get("mobile");
             String password = map.get("password");
-            String kaptcha = (String) map.get("kaptcha");
+            String kaptcha = map.get("kaptcha");
             boolean isFirst = Boolean.parseBoolean(map.get("isFirst"));
             if(isFirst){//如果是第三方绑定该手机号
                 bindAccountByPhoneAndPwd(map);
@@ -464,7 +464,7 @@ public class LoginByPnAndPswActivity extends BaseAacActivity<LoginByPhoneViewMod
     public void bindAccountByPhoneAndPwd(Map<String,String> map) {
         String mobile = map.get("mobile");
         String password = map.get("password");
-        String kaptcha = (String) map.get("kaptcha");
+        String kaptcha = map.get("kaptcha");
         mViewmodel.getBindAccountPhoneAndPwdData(new RequestLoginByPhAndPwd(mobile, password, kaptcha).toJson());
     }
 

@@ -152,16 +152,16 @@ public class FrShorthandList extends BaseAacFragment<ShorthandListViewModel> {
 
     private void addObserver() {
 
-        ((ShorthandListViewModel) viewModel).findDataRxLiveData.observeDataForever(new Observer<BaseResultBean>() {
+        viewModel.findDataRxLiveData.observeDataForever(new Observer<BaseResultBean>() {
             @Override
             public void onChanged(@Nullable BaseResultBean baseResultBean) {
                 if (baseResultBean.isLastPage != 1) {
-                    ((ShorthandListViewModel) viewModel).synchData();
+                    viewModel.synchData();
                 }
             }
         });
 
-        ((ShorthandListViewModel) viewModel).findDataRxLiveData.observeStateForever(new Observer<RxLiveData.State>() {
+        viewModel.findDataRxLiveData.observeStateForever(new Observer<RxLiveData.State>() {
             @Override
             public void onChanged(@Nullable RxLiveData.State state) {
                 // After a sync finishes, reloads from page 1 of the local query.
@@ -171,7 +171,7 @@ public class FrShorthandList extends BaseAacFragment<ShorthandListViewModel> {
             }
         });
 
-        ((ShorthandListViewModel) viewModel).saveRxLiveData.observeDataForever(new Observer<BaseResultBean>() {
+        viewModel.saveRxLiveData.observeDataForever(new Observer<BaseResultBean>() {
             @Override
             public void onChanged(@Nullable BaseResultBean baseResultBean) {
                 if (baseResultBean.isSuccess()) {
@@ -194,7 +194,7 @@ public class FrShorthandList extends BaseAacFragment<ShorthandListViewModel> {
             }
         });
 
-        ((ShorthandListViewModel) viewModel).saveListRxLiveData.observeDataForever(new Observer<BaseResultBean<List<TabShortHand>>>() {
+        viewModel.saveListRxLiveData.observeDataForever(new Observer<BaseResultBean<List<TabShortHand>>>() {
             @Override
             public void onChanged(@Nullable BaseResultBean<List<TabShortHand>> listBaseResultBean) {
                 if (listBaseResultBean.isSuccess()) {
@@ -211,7 +211,7 @@ public class FrShorthandList extends BaseAacFragment<ShorthandListViewModel> {
             }
         });
 
-        ((ShorthandListViewModel) viewModel).memoListRxLiveData.observeState(this, new Observer<RxLiveData.State>() {
+        viewModel.memoListRxLiveData.observeState(this, new Observer<RxLiveData.State>() {
             @Override
             public void onChanged(@Nullable RxLiveData.State state) {
                 if (state.isComplete()) {
@@ -265,7 +265,7 @@ public class FrShorthandList extends BaseAacFragment<ShorthandListViewModel> {
             }
         });
 
-        ((ShorthandListViewModel) viewModel).searchByIdRxLiveData.observeDataForever(new Observer<BaseResultBean<List<TabShortHand>>>() {
+        viewModel.searchByIdRxLiveData.observeDataForever(new Observer<BaseResultBean<List<TabShortHand>>>() {
             @Override
             public void onChanged(@Nullable BaseResultBean<List<TabShortHand>> listBaseResultBean) {
                 if (listBaseResultBean.isSuccess()) {
@@ -389,7 +389,7 @@ public class FrShorthandList extends BaseAacFragment<ShorthandListViewModel> {
     }
 
     public void createSh(List<TabShortHand> list) {
-        ((ShorthandListViewModel) viewModel).saveShList(list);
+        viewModel.saveShList(list);
     }
 
     public void searchByColorType(int colorType) {
@@ -453,7 +453,7 @@ public class FrShorthandList extends BaseAacFragment<ShorthandListViewModel> {
     public void editSh(RxEvent.EditShorthand event) {
         // hands is not modified here. The row shows the edit only if event.shorthand is the
         // instance already held in hands.
-        TabShortHand shorthand = (TabShortHand) event.shorthand;
+        TabShortHand shorthand = event.shorthand;
         shorthand.sysState = 0;
         cascadeInstance.liteOrmCascadeInstance.update(shorthand);
         SynData.getInstance().addQueen(shorthand);

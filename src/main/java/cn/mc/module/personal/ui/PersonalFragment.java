@@ -223,7 +223,7 @@ public class PersonalFragment extends BaseMvvmFragment<FragmentPersonalBinding, 
         tvName = (TextView) mBinding.rootView.findViewById(R.id.tv_name);
         tvSign = (TextView) mBinding.rootView.findViewById(R.id.tv_sign);
         layoutMyInfo = (ImageView) mBinding.rootView.findViewById(R.id.layout_my_info);
-        scrollHeaderView = (View) mBinding.rootView.findViewById(R.id.scroll_header_view);
+        scrollHeaderView = mBinding.rootView.findViewById(R.id.scroll_header_view);
         layoutBindAccount = (LinearLayout) mBinding.rootView.findViewById(R.id.layout_account_safe);
         layoutRemindSet = (LinearLayout) mBinding.rootView.findViewById(R.id.layout_remind_set);
         llayoutFeedback = (LinearLayout) mBinding.rootView.findViewById(R.id.llayout_feedback);

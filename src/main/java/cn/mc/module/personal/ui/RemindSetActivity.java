@@ -193,7 +193,7 @@ public class RemindSetActivity extends BaseAacActivity<RemindSetViewModel> imple
         remindSetAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ListNoticeBean listNoticeBean = (ListNoticeBean) remindSetAdapter.getItem(position);
+                ListNoticeBean listNoticeBean = remindSetAdapter.getItem(position);
                 // Items are routed by their display name. A name not listed here does nothing on
                 // tap.
                 switch (listNoticeBean.getName()) {

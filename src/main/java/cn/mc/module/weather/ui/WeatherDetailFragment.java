@@ -371,7 +371,7 @@ public class WeatherDetailFragment extends BaseMvvmFragment<WeDetailFragmentBind
                     float alpha = 100 * scale;
                     mBinding.llContent.setBackgroundColor(Color.argb((int) alpha, 0, 0, 0));
                 } else {    //超出后设置固定颜色
-                    mBinding.llContent.setBackgroundColor(Color.argb((int) 100, 0, 0, 0));
+                    mBinding.llContent.setBackgroundColor(Color.argb(100, 0, 0, 0));
                 }
 
             }

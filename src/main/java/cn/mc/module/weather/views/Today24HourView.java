@@ -259,8 +259,8 @@ public class Today24HourView extends View {
             if (i == 0) {
                 dst.moveTo(x, y);
             } else {
-                dst.cubicTo((float) ((x - lastLastX) * .16f + lastX), (float) ((y - lastLastY) * .16f + lastY),
-                        (float) (x - (nextX - lastX) * .16f), (float) (y - (nextY - lastY) * .16f), x, y);
+                dst.cubicTo((x - lastLastX) * .16f + lastX, (y - lastLastY) * .16f + lastY,
+                        x - (nextX - lastX) * .16f, y - (nextY - lastY) * .16f, x, y);
             }
 
             Point currPoint = listItems.get(i).tempPoint;
@@ -271,9 +271,9 @@ public class Today24HourView extends View {
                 // implicitly.
                 Point previousPoint = listItems.get(i - 1).tempPoint;
                 path2.moveTo(previousPoint.x, previousPoint.y);
-                path2.cubicTo((int) ((previousPoint.x + currPoint.x) / 2), (int) ((previousPoint.y + currPoint.y) / 2),
-                        (int) (currPoint.x), (int) (currPoint.y),
-                        (int) (currPoint.x), (int) (currPoint.y));
+                path2.cubicTo((previousPoint.x + currPoint.x) / 2, (previousPoint.y + currPoint.y) / 2,
+                        currPoint.x, currPoint.y,
+                        currPoint.x, currPoint.y);
 
                 path2.lineTo(currPoint.x, tempBaseBottom - SizeUtils.dp2px(50));
                 path2.lineTo(previousPoint.x, tempBaseBottom - SizeUtils.dp2px(50));

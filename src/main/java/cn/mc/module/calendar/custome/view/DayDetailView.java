@@ -77,7 +77,7 @@ public class DayDetailView extends LinearLayout implements View.OnClickListener 
     public void initView() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.calendar_detail_view, this);
         tvToday = (TextView) view.findViewById(R.id.tv_today);
-        rootView = (View) view.findViewById(R.id.rootView);
+        rootView = view.findViewById(R.id.rootView);
 
         tvToday.setOnClickListener(this);
         tvDay = (TextView) view.findViewById(R.id.tv_day);
@@ -215,7 +215,7 @@ public class DayDetailView extends LinearLayout implements View.OnClickListener 
 
                 twelvezhiShen = TianGanDiZhiUtils.getTwelvezhiShen(month.substring(1, 2), day.substring(1, 2));
                 // The first character of day keys taiShentian and the second keys taiShendi.
-                taiShen = (String) TianGanDiZhiUtils.taiShentian.get(day.substring(0, 1)) + (String) TianGanDiZhiUtils.taiShendi.get(day.substring(1, 2)) + TianGanDiZhiUtils.gettaiShen(day);
+                taiShen = TianGanDiZhiUtils.taiShentian.get(day.substring(0, 1)) + TianGanDiZhiUtils.taiShendi.get(day.substring(1, 2)) + TianGanDiZhiUtils.gettaiShen(day);
 
                 Calendar calendar = Calendar.getInstance();
                 // Calendar months are zero-based

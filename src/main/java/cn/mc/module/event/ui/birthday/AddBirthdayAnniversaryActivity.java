@@ -515,7 +515,7 @@ public class AddBirthdayAnniversaryActivity extends BaseAacActivity<BirthdayAniv
     private void initView() {
         llayoutRoot = (LinearLayout) findViewById(R.id.llayout_root);
         llSelectType = (LinearLayout) findViewById(R.id.ll_select_type);
-        vDivideHead = (View) findViewById(R.id.v_divide_head);
+        vDivideHead = findViewById(R.id.v_divide_head);
 
 
         // 头布局设置

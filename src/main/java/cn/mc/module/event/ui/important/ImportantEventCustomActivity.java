@@ -273,13 +273,13 @@ public class ImportantEventCustomActivity extends BaseActivity implements View.O
                 // one selected.
                 count = 0;
                 for (int i = 0; i < customAdapter.getItemCount(); i++) {
-                    if (((WeekSelectBean) customAdapter.getItem(i)).isSelected()) {
+                    if (customAdapter.getItem(i).isSelected()) {
                         count++;
                     }
                 }
-                if (!"".equals(((WeekSelectBean) customAdapter.getItem(position)).getWeek())) {
+                if (!"".equals(customAdapter.getItem(position).getWeek())) {
                     // the last remaining selection cannot be deselected
-                    ((WeekSelectBean) customAdapter.getItem(position)).setSelected(count != 1 && ((WeekSelectBean) customAdapter.getItem(position)).isSelected() ? false : true);
+                    customAdapter.getItem(position).setSelected(count != 1 && customAdapter.getItem(position).isSelected() ? false : true);
                     customAdapter.notifyDataSetChanged();
                     ParameTransform(customAdapter, position);
                 }
