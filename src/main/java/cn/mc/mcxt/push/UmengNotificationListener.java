@@ -25,6 +25,7 @@ import com.elrolia.basic.base.AppManager;
 import com.elrolia.basic.base.BaseWebActivity;
 import com.elrolia.basic.bean.eventbus.RxEvent;
 import com.elrolia.basic.constants.ApiConstant;
+import com.elrolia.basic.constants.PushMsgType;
 import com.elrolia.basic.utils.JumpUtils;
 import com.elrolia.basic.utils.NotifyUtil;
 import com.elrolia.basic.utils.ParseUtil;
@@ -105,7 +106,7 @@ public class UmengNotificationListener extends UmengNotificationClickHandler {
             // MessageListActivity is already the current screen.
             if (!isMipush) {
                 //是事件类型
-                if (msgType == 0 || 16 == msgType || 17 == msgType || 15 == msgType) {
+                if (msgType == PushMsgType.EVENT || PushMsgType.BIRTHDAY == msgType || PushMsgType.ANNIVERSARY == msgType || PushMsgType.TAKE_MEDICINE_ON_TIME == msgType) {
                     //如果在事件提醒界面
                     if (AppManager.getAppManager().getCurrentActivity().getClass().getName().equals(MessageListActivity.class.getName())) {
                         return;
@@ -113,8 +114,8 @@ public class UmengNotificationListener extends UmengNotificationClickHandler {
                 }
             }
             switch (msgType) {
-                case 0:
-                case 15:
+                case PushMsgType.EVENT:
+                case PushMsgType.TAKE_MEDICINE_ON_TIME:
                     //事件提醒切换页面
                     if (split.length > 1) {
                         //事件提醒max_id
@@ -124,8 +125,8 @@ public class UmengNotificationListener extends UmengNotificationClickHandler {
                     EventBus.getDefault().post(new RxEvent.ClearRed());
                     JumpUtils.toMessageListActivity(context);
                     break;
-                case 16:
-                case 17:
+                case PushMsgType.BIRTHDAY:
+                case PushMsgType.ANNIVERSARY:
                     //纪念日切换页面
                     if (split.length > 1) {
                         SPUtils.getInstance().put("event_max_id", split[1]);
@@ -133,25 +134,25 @@ public class UmengNotificationListener extends UmengNotificationClickHandler {
                     EventBus.getDefault().post(new RxEvent.ClearRed());
                     JumpUtils.toMessageListActivity(context);
                     break;
-                case 12:
-                case 7:
+                case PushMsgType.LOTTERY_PUBLISH:
+                case PushMsgType.LOTTERY:
                     //彩票vip
                     LotteryActivity.startActivity(context);
                     break;
-                case 13:
-                case 8:
+                case PushMsgType.NEW_STOCK:
+                case PushMsgType.STOCK:
                     //新股
                     NewStockListActivity.startActivity(context);
                     break;
-                case 2:
+                case PushMsgType.WEATHER:
                     WeatherActivity.startAct(context, msgParam, 0, "");
                     //天气界面展示推送城市
                     break;
-                case 3:
+                case PushMsgType.FESTIVAL:
                     //跳转到节假日详情页
                     FestivalDetailActivity.startAct(context, ParseUtil.parseInt(msgParam), System.currentTimeMillis(), false);
                     break;
-                case 18:
+                case PushMsgType.WEATHER_ALARM:
                     // msgParam holds the city first and the alarm second, so "101,9" gives
                     // "...alarmId=9&cityId=101".
                     String weatherAlarm = ApiConstant.USER_WEATHER_ALARM + "alarmId=" + split[1] + "&cityId=" + split[0];
@@ -186,7 +187,7 @@ public class UmengNotificationListener extends UmengNotificationClickHandler {
             String[] split = msgParam.split(",");
             // LogCount is posted only for event types whose msgParam has at least three fields.
             if (split.length > 2) {
-                if (msgType == 0 || 16 == msgType || 17 == msgType || 15 == msgType) {
+                if (msgType == PushMsgType.EVENT || PushMsgType.BIRTHDAY == msgType || PushMsgType.ANNIVERSARY == msgType || PushMsgType.TAKE_MEDICINE_ON_TIME == msgType) {
                     EventBus.getDefault().post(new RxEvent.LogCount());
                 }
             }
@@ -219,7 +220,7 @@ public class UmengNotificationListener extends UmengNotificationClickHandler {
             }
 
             switch (msgType) {
-                case 0:
+                case PushMsgType.EVENT:
                     //切换到事件提醒界面
                     EventBus.getDefault().post(new RxEvent.EventList(0));
                     //首页触摸事件提醒
@@ -230,7 +231,7 @@ public class UmengNotificationListener extends UmengNotificationClickHandler {
                         e.printStackTrace();
                     }
                     break;
-                case 15:
+                case PushMsgType.TAKE_MEDICINE_ON_TIME:
                     //切换到事件提醒界面
                     EventBus.getDefault().post(new RxEvent.EventList(2));
                     //首页触摸事件提醒
@@ -241,8 +242,8 @@ public class UmengNotificationListener extends UmengNotificationClickHandler {
                         e.printStackTrace();
                     }
                     break;
-                case 16:
-                case 17:
+                case PushMsgType.BIRTHDAY:
+                case PushMsgType.ANNIVERSARY:
                     EventBus.getDefault().post(new RxEvent.EventList(1));
                     //首页触摸生日
                     EventBus.getDefault().post(new RxEvent.HomeByIdEvent("3"));
@@ -254,28 +255,28 @@ public class UmengNotificationListener extends UmengNotificationClickHandler {
                         e.printStackTrace();
                     }
                     break;
-                case 2:
+                case PushMsgType.WEATHER:
                     //天气提醒跳转到天气界面
                     activity = WeatherActivity.class;
                     bundle.putString("ids", msgParam);
                     break;
-                case 3:
+                case PushMsgType.FESTIVAL:
                     //节日提醒跳转到节假日详情界面
                     activity = FestivalDetailActivity.class;
                     bundle.putInt("id", ParseUtil.parseInt(msgParam));
                     bundle.putLong("date", System.currentTimeMillis());
                     break;
-                case 7:
-                case 12:
+                case PushMsgType.LOTTERY:
+                case PushMsgType.LOTTERY_PUBLISH:
                     //彩票vip
                     activity = LotteryActivity.class;
                     break;
-                case 8:
-                case 13:
+                case PushMsgType.STOCK:
+                case PushMsgType.NEW_STOCK:
                     //新股
                     activity = NewStockListActivity.class;
                     break;
-                case 18:
+                case PushMsgType.WEATHER_ALARM:
                     //天气预警应该是跳转到html5
                     activity = BaseWebActivity.class;
                     bundle.putString("news_url", ApiConstant.USER_WEATHER_ALARM + "alarmId=" + split[1] + "&cityId=" + split[0]);
@@ -284,8 +285,8 @@ public class UmengNotificationListener extends UmengNotificationClickHandler {
                     break;
             }
             //如果跳转到事件提醒刷新消息界面数据
-            if (msgType == 0 || 16 == msgType || 17 == msgType
-                    || (15 == msgType && AppManager.getAppManager().getCurrentActivity().getClass().getName().equals(MessageListActivity.class.getName()))) {
+            if (msgType == PushMsgType.EVENT || PushMsgType.BIRTHDAY == msgType || PushMsgType.ANNIVERSARY == msgType
+                    || (PushMsgType.TAKE_MEDICINE_ON_TIME == msgType && AppManager.getAppManager().getCurrentActivity().getClass().getName().equals(MessageListActivity.class.getName()))) {
                 EventBus.getDefault().post(new RxEvent.RefreshMewMessage());
             }
         }
@@ -301,18 +302,18 @@ public class UmengNotificationListener extends UmengNotificationClickHandler {
                 drawable = ResourcesUtils.getDrawable(context, uMessage.icon);
             } else {
                 //有些推送没有通知的图标
-                if (msgType != 0) {
+                if (msgType != PushMsgType.EVENT) {
                     switch (msgType) {
-                        case 16:
-                        case 17:
+                        case PushMsgType.BIRTHDAY:
+                        case PushMsgType.ANNIVERSARY:
                             //纪念日icon
                             drawable = ResourcesUtils.getDrawable(context, IconUtil.anniversaryDefault);
                             break;
-                        case 15:
+                        case PushMsgType.TAKE_MEDICINE_ON_TIME:
                             //用药提醒
                             drawable = ResourcesUtils.getDrawable(context, IconUtil.medicineDefault);
                             break;
-                        case 18:
+                        case PushMsgType.WEATHER_ALARM:
                             //天气提醒
                             String[] weather = uMessage.extra.get("msgParam").split(",");
                             if (weather.length > 2) {
