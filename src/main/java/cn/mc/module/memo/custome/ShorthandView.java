@@ -141,15 +141,13 @@ public class ShorthandView extends RelativeLayout implements SpeechUtil.OnSpeech
             LogUtils.e("开启去同步。。。。。");
             SynData.getInstance().addQueen(sh);
         }
-        // Matches the ShConstants COLOR_* values: 1 red, 2 yellow, 3 blue, 4 green. Any other
-        // value gets a transparent strip.
-        if (sh.colorType == 1) {
+        if (sh.colorType == ShConstants.COLOR_RED) {
             viewColorType.setBackgroundResource(R.drawable.sh_shape_color_red);
-        } else if (sh.colorType == 4) {
+        } else if (sh.colorType == ShConstants.COLOR_GREEN) {
             viewColorType.setBackgroundResource(R.drawable.sh_shape_color_green);
-        } else if (sh.colorType == 3) {
+        } else if (sh.colorType == ShConstants.COLOR_BLUE) {
             viewColorType.setBackgroundResource(R.drawable.sh_shape_color_blue);
-        } else if (sh.colorType == 2) {
+        } else if (sh.colorType == ShConstants.COLOR_YELLOW) {
             viewColorType.setBackgroundResource(R.drawable.sh_shape_color_yellow);
         } else {
             viewColorType.setBackgroundColor(getResources().getColor(R.color.transparent));

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.util.Log;
 
 import cn.mc.module.memo.bean.SynchDataBean;
+import cn.mc.module.memo.constants.ShConstants;
 import cn.mc.module.memo.data.api.ShortHandApi;
 
 import com.alibaba.sdk.android.oss.ClientException;
@@ -91,7 +92,7 @@ public class SynData {
             TabShortHand tabShortHand = tabShortHands.get(0);
             // An entry with no attachment, or one already marked uploaded, skips the upload path
             // and goes to the branch that syncs it directly.
-            if (tabShortHand.fileType != 0 && tabShortHand.isUpload != 1) {
+            if (tabShortHand.fileType != ShConstants.FILE_TYPE_NONE && tabShortHand.isUpload != 1) {
                 LogUtils.e("有附件的速记，可能需要上传。。。。。");
                 // While isUploading is set, the call returns without doing anything. The upload
                 // callback's own startLoop resumes the queue.
@@ -102,7 +103,7 @@ public class SynData {
                         if (!isUploading && tabShortHand.sysState == 0) {
                             LogUtils.e("锁门。。。。。");
                             isUploading = true;
-                            if (tabShortHand.fileType == 1 && tabShortHand.soundFile.isUpload == 0) {
+                            if (tabShortHand.fileType == ShConstants.FILE_TYPE_VOICE && tabShortHand.soundFile.isUpload == 0) {
                                 LogUtils.e("音频文件。。。。。");
                                 if (tabShortHand.soundFile.isExists()) {
                                     upload(tabShortHand);
@@ -114,7 +115,7 @@ public class SynData {
                                     isUploading = false;
                                     startLoop();
                                 }
-                            } else if (tabShortHand.fileType == 3 && tabShortHand.videoFile.isUpload == 0) {
+                            } else if (tabShortHand.fileType == ShConstants.FILE_TYPE_VIDEO && tabShortHand.videoFile.isUpload == 0) {
                                 LogUtils.e("视频文件。。。。。");
                                 // A video needs both the clip and its cover image on disk before
                                 // anything is uploaded.
@@ -125,7 +126,7 @@ public class SynData {
                                     isUploading = false;
                                     startLoop();
                                 }
-                            } else if (tabShortHand.fileType == 2 && tabShortHand.imgFile.isUpload == 0) {
+                            } else if (tabShortHand.fileType == ShConstants.FILE_TYPE_IMAGE && tabShortHand.imgFile.isUpload == 0) {
                                 LogUtils.e("图片文件。。。。。");
                                 if (tabShortHand.imgFile.isExists()) {
                                     upload(tabShortHand);
@@ -181,9 +182,9 @@ public class SynData {
         // video-without-cover case adds it back.
         tabShortHands.remove(tabShortHand);
         inFlight.add(tabShortHand.clientUuid);
-        if (tabShortHand.fileType == 2) {
+        if (tabShortHand.fileType == ShConstants.FILE_TYPE_IMAGE) {
             AliOssManager.getInstance().ansyUploadFile(AliOssManager.UpFileType.IMAGE, tabShortHand.clientUuid, tabShortHand.imgFile.bigLocalPath, new MyAliFileCallBack(tabShortHand, getHttpUrlByType(2, tabShortHand.clientUuid)));
-        } else if (tabShortHand.fileType == 3) {
+        } else if (tabShortHand.fileType == ShConstants.FILE_TYPE_VIDEO) {
             // For a video, the clip goes first (type 1). The cover (type 0) follows once
             // servicePath is filled.
             if (StringUtils.isEmpty(tabShortHand.videoFile.servicePath)) {
@@ -192,7 +193,7 @@ public class SynData {
                 AliOssManager.getInstance().ansyUploadFile(AliOssManager.UpFileType.IMAGE, tabShortHand.clientUuid, tabShortHand.videoFile.localImagePath, new MyAliFileCallBack(tabShortHand, 0, getHttpUrlByType(2, tabShortHand.clientUuid)));
             }
 
-        } else if (tabShortHand.fileType == 1) {
+        } else if (tabShortHand.fileType == ShConstants.FILE_TYPE_VOICE) {
             AliOssManager.getInstance().ansyUploadFile(AliOssManager.UpFileType.VOICE, tabShortHand.clientUuid, tabShortHand.soundFile.localPath, new MyAliFileCallBack(tabShortHand, getHttpUrlByType(1, tabShortHand.clientUuid)));
         }
     }
@@ -297,7 +298,7 @@ public class SynData {
             // updateTime holds epoch milliseconds as a string.
             tab.updateTime = String.valueOf(System.currentTimeMillis());
             tab.isUpload = 1;
-            if (tab.fileType == 1) {
+            if (tab.fileType == ShConstants.FILE_TYPE_VOICE) {
                 LogUtils.e("音频上传成功。。。");
                 tab.soundFile.objectKey = objectKey;
                 tab.soundFile.isUpload = 1;
@@ -305,7 +306,7 @@ public class SynData {
                 tab.soundFile.servicePath = "https://storage.example/" + objectKey;
                 LogUtils.e("去同步数据。。。");
                 synch(tab);
-            } else if (tab.fileType == 3) {
+            } else if (tab.fileType == ShConstants.FILE_TYPE_VIDEO) {
                 if (type == 0) {
                     LogUtils.e("封面上传成功。。。");
                     tab.videoFile.serviceImagePath = "https://storage.example/" + objectKey;
@@ -324,7 +325,7 @@ public class SynData {
                     tab.isUpload = 0;
                     tabShortHands.add(tab);
                 }
-            } else if (tab.fileType == 2) {
+            } else if (tab.fileType == ShConstants.FILE_TYPE_IMAGE) {
                 LogUtils.e("图片上传成功。。。");
                 tab.imgFile.isUpload = 1;
                 tab.imgFile.bigServicePath = "https://storage.example/" + objectKey;
