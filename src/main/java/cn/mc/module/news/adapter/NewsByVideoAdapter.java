@@ -98,14 +98,14 @@ public class NewsByVideoAdapter extends BaseQuickAdapter<ResultBean.DataBean,Bas
         BigDecimal   b   =   new   BigDecimal(videoSize/1024/1024);
         float   f1   =   b.setScale(2,   BigDecimal.ROUND_HALF_UP).floatValue();
 
-        // mm is whole minutes and hh is the leftover seconds. For example, 125 s gives 02:05.
+        // mm is whole minutes and ss is the leftover seconds. For example, 125 s gives 02:05.
         // Minutes are not capped, so 3725 s gives 62:05.
         int mm = (int)durationTime/60;
-        int hh =(int)durationTime-mm*60;
+        int ss =(int)durationTime-mm*60;
 
         String sm2 = mm<10? "0"+mm:""+mm;
-        String sh2 =  hh<10? "0"+hh:""+hh;
-        String content = "视频时长 "+sm2+":"+sh2+"  |  "+"流量约"+f1+"M";
+        String ss2 =  ss<10? "0"+ss:""+ss;
+        String content = "视频时长 "+sm2+":"+ss2+"  |  "+"流量约"+f1+"M";
         videoLength.setText(content);
         LogUtils.i("NewsByVideoAdapter = " +content);
 
