@@ -56,11 +56,7 @@ public class InitLunar {
 		yearAndMonth1.addScrollingListener(yearAndMonthListener);
 
 		// The first day list belongs to 1900, which matches index 0 of the year-month wheel.
-		if (ChinaDate.leapMonth(1900) == 0) {// 该年没有闰月
-			this.lunarDays = ChinaDate.getLunarDays(ChinaDate.monthDays(1900, 1));
-		} else {
-			this.lunarDays = ChinaDate.getLunarDays(ChinaDate.monthDays(1900, 1));
-		}
+		this.lunarDays = ChinaDate.getLunarDays(ChinaDate.monthDays(1900, 1));
 		this.day1.setViewAdapter(new ArrayWheelAdapter<String>(this.mContext, this.lunarDays));
 
 		// Hours 0..23 and minutes 0..59 start at zero, so the wheel index equals the value.
