@@ -126,6 +126,17 @@ public class VoiceActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.stop();
+            mMediaPlayer.reset();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     private void initVoiceData() {
         // The first argument is the key that play() and setSelectedByRing match on. Each name must
         // equal a case label in play(), or tapping that row plays nothing.
@@ -169,7 +180,7 @@ public class VoiceActivity extends BaseActivity {
                 mVibrator.vibrate(300);
                 chooseVoiceAdapter.setSelected(position, true);
                 chooseVoiceAdapter.notifyDataSetChanged();
-                voiceName = ((VoiceBean) chooseVoiceAdapter.getData().get(position)).boysOrGirlsVoice;
+                voiceName = chooseVoiceAdapter.getData().get(position).boysOrGirlsVoice;
                 play(voiceName);
             }
         });

@@ -53,6 +53,14 @@ public class PictureSinglePreViewActivity extends BaseActivity {
         mImmersionBar.fullScreen(true);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (picType == 1 && !TextUtils.isEmpty(loadPath)) {
+            ProgressInterceptor.removeListener(loadPath);
+        }
+        super.onDestroy();
+    }
+
     private void initData() {
         Intent intent = getIntent();
         loadPath = intent.getStringExtra("loadPath");
@@ -69,7 +77,7 @@ public class PictureSinglePreViewActivity extends BaseActivity {
         if (!TextUtils.isEmpty(loadPath)) {
             if (picType == 1) {
                 // The progress listener is registered under loadPath before the load starts, and
-                // is removed only in onResourceReady.
+                // is removed in onResourceReady or in onDestroy.
                 ProgressInterceptor.addListener(loadPath, new ProgressListener() {
                     @Override
                     public void onProgress(int progress) {
@@ -194,8 +202,14 @@ public class PictureSinglePreViewActivity extends BaseActivity {
                         }
                     });
                 } catch (Exception e) {
-                    // Download failures are only printed, with no message to the user.
+                    // Download failures are printed and reported with a toast.
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(PictureSinglePreViewActivity.this, "保存失败", Toast.LENGTH_LONG).show();
+                        }
+                    });
                 }
             }
         }).start();

@@ -24,6 +24,7 @@ import com.elrolia.basic.utils.lunar.LunarUtil;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
@@ -138,6 +139,12 @@ public class CalendarRepository {
     public Flowable<BaseHoliday> findHoliday() {
         BaseRequstBean baseRequestBean = new BaseRequstBean();
         return calendarApi.findHoliday(baseRequestBean.toJson()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .filter(new Predicate<BaseResultBean<BaseHoliday>>() {
+                    @Override
+                    public boolean test(BaseResultBean<BaseHoliday> baseHolidayBaseResultBean) throws Exception {
+                        return baseHolidayBaseResultBean.isSuccess();
+                    }
+                })
 
                 .map(new Function<BaseResultBean<BaseHoliday>, BaseHoliday>() {
                     @Override
@@ -158,14 +165,14 @@ public class CalendarRepository {
                                         String month = baseHolidayBaseResultBean.getData().getHoliday().get(i).holidayCalendarList.get(j).date.split("-")[1];
                                         String cday = baseHolidayBaseResultBean.getData().getHoliday().get(i).holidayCalendarList.get(j).date.split("-")[2];
                                         String holidayTime = year + "-" + DateUtil.getYMD(month + "") + "-" + DateUtil.getYMD(cday + "");
-                                        CalendarUtils.holidayList.add(holidayTime);
+                                        if (!CalendarUtils.holidayList.contains(holidayTime)) CalendarUtils.holidayList.add(holidayTime);
                                     } else {
                                         //法定工作日
                                         String year = baseHolidayBaseResultBean.getData().getHoliday().get(i).holidayCalendarList.get(j).date.split("-")[0];
                                         String month = baseHolidayBaseResultBean.getData().getHoliday().get(i).holidayCalendarList.get(j).date.split("-")[1];
                                         String cday = baseHolidayBaseResultBean.getData().getHoliday().get(i).holidayCalendarList.get(j).date.split("-")[2];
                                         String holidayTime = year + "-" + DateUtil.getYMD(month + "") + "-" + DateUtil.getYMD(cday + "");
-                                        CalendarUtils.workdayList.add(holidayTime);                                    }
+                                        if (!CalendarUtils.workdayList.contains(holidayTime)) CalendarUtils.workdayList.add(holidayTime);                                    }
                                 }
                             }
 

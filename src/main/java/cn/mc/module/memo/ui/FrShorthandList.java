@@ -79,12 +79,15 @@ public class FrShorthandList extends BaseAacFragment<ShorthandListViewModel> {
             EventBus.getDefault().register(this);
         }
         cascadeInstance = DBManager.getCascadeInstance(getActivity());
+        boolean firstRun = apSh == null;
         initView();
         apSh = new ApSh(this, hands);
         lvSh.setAdapter(apSh);
         setRefreshMethod();
-        viewModel.searchShByColorType(COLORTYPE, mPageNum);
-        addObserver();
+        if (firstRun) {
+            viewModel.searchShByColorType(COLORTYPE, mPageNum);
+            addObserver();
+        }
     }
 
     private void setRefreshMethod() {
@@ -141,7 +144,7 @@ public class FrShorthandList extends BaseAacFragment<ShorthandListViewModel> {
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
                     lvSh.setTranscriptMode(lvSh.TRANSCRIPT_MODE_NORMAL);
-                    lvSh.setSelection(lvSh.getBottom());
+                    lvSh.setSelection(hands.size() - 1);
                 }
             }.sendEmptyMessageDelayed(0, 100);
         }
@@ -149,26 +152,26 @@ public class FrShorthandList extends BaseAacFragment<ShorthandListViewModel> {
 
     private void addObserver() {
 
-        ((ShorthandListViewModel) viewModel).findDataRxLiveData.observeDataForever(new Observer<BaseResultBean>() {
+        viewModel.findDataRxLiveData.observeDataForever(new Observer<BaseResultBean>() {
             @Override
             public void onChanged(@Nullable BaseResultBean baseResultBean) {
                 if (baseResultBean.isLastPage != 1) {
-                    ((ShorthandListViewModel) viewModel).synchData();
+                    viewModel.synchData();
                 }
             }
         });
 
-        ((ShorthandListViewModel) viewModel).findDataRxLiveData.observeStateForever(new Observer<RxLiveData.State>() {
+        viewModel.findDataRxLiveData.observeStateForever(new Observer<RxLiveData.State>() {
             @Override
             public void onChanged(@Nullable RxLiveData.State state) {
-                // After a sync finishes, reloads the current page from the local query.
+                // After a sync finishes, reloads from page 1 of the local query.
                 if(state.isComplete()){
-                    ((ShorthandListViewModel) viewModel).searchShByColorType(COLORTYPE, mPageNum);
+                    searchByColorType(COLORTYPE);
                 }
             }
         });
 
-        ((ShorthandListViewModel) viewModel).saveRxLiveData.observeDataForever(new Observer<BaseResultBean>() {
+        viewModel.saveRxLiveData.observeDataForever(new Observer<BaseResultBean>() {
             @Override
             public void onChanged(@Nullable BaseResultBean baseResultBean) {
                 if (baseResultBean.isSuccess()) {
@@ -191,7 +194,7 @@ public class FrShorthandList extends BaseAacFragment<ShorthandListViewModel> {
             }
         });
 
-        ((ShorthandListViewModel) viewModel).saveListRxLiveData.observeDataForever(new Observer<BaseResultBean<List<TabShortHand>>>() {
+        viewModel.saveListRxLiveData.observeDataForever(new Observer<BaseResultBean<List<TabShortHand>>>() {
             @Override
             public void onChanged(@Nullable BaseResultBean<List<TabShortHand>> listBaseResultBean) {
                 if (listBaseResultBean.isSuccess()) {
@@ -208,7 +211,7 @@ public class FrShorthandList extends BaseAacFragment<ShorthandListViewModel> {
             }
         });
 
-        ((ShorthandListViewModel) viewModel).memoListRxLiveData.observeState(this, new Observer<RxLiveData.State>() {
+        viewModel.memoListRxLiveData.observeState(this, new Observer<RxLiveData.State>() {
             @Override
             public void onChanged(@Nullable RxLiveData.State state) {
                 if (state.isComplete()) {
@@ -262,7 +265,7 @@ public class FrShorthandList extends BaseAacFragment<ShorthandListViewModel> {
             }
         });
 
-        ((ShorthandListViewModel) viewModel).searchByIdRxLiveData.observeDataForever(new Observer<BaseResultBean<List<TabShortHand>>>() {
+        viewModel.searchByIdRxLiveData.observeDataForever(new Observer<BaseResultBean<List<TabShortHand>>>() {
             @Override
             public void onChanged(@Nullable BaseResultBean<List<TabShortHand>> listBaseResultBean) {
                 if (listBaseResultBean.isSuccess()) {
@@ -386,7 +389,7 @@ public class FrShorthandList extends BaseAacFragment<ShorthandListViewModel> {
     }
 
     public void createSh(List<TabShortHand> list) {
-        ((ShorthandListViewModel) viewModel).saveShList(list);
+        viewModel.saveShList(list);
     }
 
     public void searchByColorType(int colorType) {
@@ -394,6 +397,7 @@ public class FrShorthandList extends BaseAacFragment<ShorthandListViewModel> {
         // A new filter restarts paging at page 1 with an empty list.
         mPageNum = 1;
         hands.clear();
+        apSh.notifyDataSetChanged();
         viewModel.searchShByColorType(colorType, mPageNum);
     }
 
@@ -449,7 +453,7 @@ public class FrShorthandList extends BaseAacFragment<ShorthandListViewModel> {
     public void editSh(RxEvent.EditShorthand event) {
         // hands is not modified here. The row shows the edit only if event.shorthand is the
         // instance already held in hands.
-        TabShortHand shorthand = (TabShortHand) event.shorthand;
+        TabShortHand shorthand = event.shorthand;
         shorthand.sysState = 0;
         cascadeInstance.liteOrmCascadeInstance.update(shorthand);
         SynData.getInstance().addQueen(shorthand);

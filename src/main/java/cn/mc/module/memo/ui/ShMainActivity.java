@@ -224,6 +224,7 @@ public class ShMainActivity extends BaseAacActivity<MemoMainViewModel> {
         // Adds the fragment only once. Later calls show the existing instance instead of adding it
         // a second time. commitAllowingStateLoss lets the commit go through even after the state
         // has been saved.
+        if (frShorthandList == null) frShorthandList = (FrShorthandList) manager.findFragmentById(R.id.fragment_container);
         if (frShorthandList == null) {
             frShorthandList = new FrShorthandList();
             transaction.add(R.id.fragment_container, frShorthandList);
@@ -377,6 +378,7 @@ public class ShMainActivity extends BaseAacActivity<MemoMainViewModel> {
                         }
 
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         Log.e("action", "ACTION_UP");
                         // Release always stops and releases the recorder, even when the press
@@ -832,7 +834,7 @@ public class ShMainActivity extends BaseAacActivity<MemoMainViewModel> {
                 break;
 
             default:
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+                break;
         }
     }
 

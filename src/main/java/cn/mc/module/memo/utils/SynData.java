@@ -6,6 +6,7 @@ import android.os.Message;
 import android.util.Log;
 
 import cn.mc.module.memo.bean.SynchDataBean;
+import cn.mc.module.memo.constants.ShConstants;
 import cn.mc.module.memo.data.api.ShortHandApi;
 
 import com.alibaba.sdk.android.oss.ClientException;
@@ -33,7 +34,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
@@ -42,6 +46,7 @@ public class SynData {
     private boolean isUploading;
     private static SynData synData;
     private static List<TabShortHand> tabShortHands = new ArrayList<>();
+    private static final Set<String> inFlight = Collections.synchronizedSet(new HashSet<String>());
 
     private SynData() {
 
@@ -87,7 +92,7 @@ public class SynData {
             TabShortHand tabShortHand = tabShortHands.get(0);
             // An entry with no attachment, or one already marked uploaded, skips the upload path
             // and goes to the branch that syncs it directly.
-            if (tabShortHand.fileType != 0 && tabShortHand.isUpload != 1) {
+            if (tabShortHand.fileType != ShConstants.FILE_TYPE_NONE && tabShortHand.isUpload != 1) {
                 LogUtils.e("有附件的速记，可能需要上传。。。。。");
                 // While isUploading is set, the call returns without doing anything. The upload
                 // callback's own startLoop resumes the queue.
@@ -98,7 +103,7 @@ public class SynData {
                         if (!isUploading && tabShortHand.sysState == 0) {
                             LogUtils.e("锁门。。。。。");
                             isUploading = true;
-                            if (tabShortHand.fileType == 1 && tabShortHand.soundFile.isUpload == 0) {
+                            if (tabShortHand.fileType == ShConstants.FILE_TYPE_VOICE && tabShortHand.soundFile.isUpload == 0) {
                                 LogUtils.e("音频文件。。。。。");
                                 if (tabShortHand.soundFile.isExists()) {
                                     upload(tabShortHand);
@@ -110,7 +115,7 @@ public class SynData {
                                     isUploading = false;
                                     startLoop();
                                 }
-                            } else if (tabShortHand.fileType == 3 && tabShortHand.videoFile.isUpload == 0) {
+                            } else if (tabShortHand.fileType == ShConstants.FILE_TYPE_VIDEO && tabShortHand.videoFile.isUpload == 0) {
                                 LogUtils.e("视频文件。。。。。");
                                 // A video needs both the clip and its cover image on disk before
                                 // anything is uploaded.
@@ -121,7 +126,7 @@ public class SynData {
                                     isUploading = false;
                                     startLoop();
                                 }
-                            } else if (tabShortHand.fileType == 2 && tabShortHand.imgFile.isUpload == 0) {
+                            } else if (tabShortHand.fileType == ShConstants.FILE_TYPE_IMAGE && tabShortHand.imgFile.isUpload == 0) {
                                 LogUtils.e("图片文件。。。。。");
                                 if (tabShortHand.imgFile.isExists()) {
                                     upload(tabShortHand);
@@ -163,6 +168,7 @@ public class SynData {
     }
 
     public void synch(TabShortHand tabShortHand) {
+        inFlight.add(tabShortHand.clientUuid);
         HttpManager.getHttpApi(Utils.getContext())
                 .create(ShortHandApi.class)
                 .synchData(new SynchDataBean(new SynchDataBean.ShorthandBean(tabShortHand)).toJson())
@@ -175,9 +181,10 @@ public class SynData {
         // The entry leaves the queue before the asynchronous upload starts. Only the
         // video-without-cover case adds it back.
         tabShortHands.remove(tabShortHand);
-        if (tabShortHand.fileType == 2) {
+        inFlight.add(tabShortHand.clientUuid);
+        if (tabShortHand.fileType == ShConstants.FILE_TYPE_IMAGE) {
             AliOssManager.getInstance().ansyUploadFile(AliOssManager.UpFileType.IMAGE, tabShortHand.clientUuid, tabShortHand.imgFile.bigLocalPath, new MyAliFileCallBack(tabShortHand, getHttpUrlByType(2, tabShortHand.clientUuid)));
-        } else if (tabShortHand.fileType == 3) {
+        } else if (tabShortHand.fileType == ShConstants.FILE_TYPE_VIDEO) {
             // For a video, the clip goes first (type 1). The cover (type 0) follows once
             // servicePath is filled.
             if (StringUtils.isEmpty(tabShortHand.videoFile.servicePath)) {
@@ -186,7 +193,7 @@ public class SynData {
                 AliOssManager.getInstance().ansyUploadFile(AliOssManager.UpFileType.IMAGE, tabShortHand.clientUuid, tabShortHand.videoFile.localImagePath, new MyAliFileCallBack(tabShortHand, 0, getHttpUrlByType(2, tabShortHand.clientUuid)));
             }
 
-        } else if (tabShortHand.fileType == 1) {
+        } else if (tabShortHand.fileType == ShConstants.FILE_TYPE_VOICE) {
             AliOssManager.getInstance().ansyUploadFile(AliOssManager.UpFileType.VOICE, tabShortHand.clientUuid, tabShortHand.soundFile.localPath, new MyAliFileCallBack(tabShortHand, getHttpUrlByType(1, tabShortHand.clientUuid)));
         }
     }
@@ -205,7 +212,10 @@ public class SynData {
                 if (lists != null) {
                     for (TabShortHand shortHand : lists) {
                         LogUtils.e("开始同步..............");
-                        addQueen(shortHand);
+                        // A note still uploading or syncing is left to that run.
+                        if (!inFlight.contains(shortHand.clientUuid)) {
+                            addQueen(shortHand);
+                        }
                     }
                 }
                 // The scan repeats every 60 s (1000 * 60 = 60000 ms) only while isWifi returns
@@ -244,6 +254,7 @@ public class SynData {
                     DBManager.getCascadeInstance(Utils.getContext()).liteOrmCascadeInstance.update(tab);
                 }
             }
+            inFlight.remove(tab.clientUuid);
             // The queue advances whether or not the server reported success.
             startLoop();
         }
@@ -251,6 +262,7 @@ public class SynData {
         @Override
         public void onError(Throwable t) {
             // On error the row keeps sysState 0 and comes back on the next timed scan.
+            inFlight.remove(tab.clientUuid);
             startLoop();
             LogUtils.e("同步失败");
         }
@@ -286,7 +298,7 @@ public class SynData {
             // updateTime holds epoch milliseconds as a string.
             tab.updateTime = String.valueOf(System.currentTimeMillis());
             tab.isUpload = 1;
-            if (tab.fileType == 1) {
+            if (tab.fileType == ShConstants.FILE_TYPE_VOICE) {
                 LogUtils.e("音频上传成功。。。");
                 tab.soundFile.objectKey = objectKey;
                 tab.soundFile.isUpload = 1;
@@ -294,13 +306,13 @@ public class SynData {
                 tab.soundFile.servicePath = "https://storage.example/" + objectKey;
                 LogUtils.e("去同步数据。。。");
                 synch(tab);
-            } else if (tab.fileType == 3) {
+            } else if (tab.fileType == ShConstants.FILE_TYPE_VIDEO) {
                 if (type == 0) {
                     LogUtils.e("封面上传成功。。。");
-                    tab.videoFile.serviceImagePath = "https://storage.example/" + getHttpUrlByType(2, tab.clientUuid);
+                    tab.videoFile.serviceImagePath = "https://storage.example/" + objectKey;
                 } else if (type == 1) {
                     LogUtils.e("视频上传成功。。。");
-                    tab.videoFile.servicePath = "https://storage.example/" + getHttpUrlByType(3, tab.clientUuid);
+                    tab.videoFile.servicePath = "https://storage.example/" + objectKey;
                 }
 
                 if (!StringUtils.isEmpty(tab.videoFile.servicePath) && !StringUtils.isEmpty(tab.videoFile.serviceImagePath)) {
@@ -313,7 +325,7 @@ public class SynData {
                     tab.isUpload = 0;
                     tabShortHands.add(tab);
                 }
-            } else if (tab.fileType == 2) {
+            } else if (tab.fileType == ShConstants.FILE_TYPE_IMAGE) {
                 LogUtils.e("图片上传成功。。。");
                 tab.imgFile.isUpload = 1;
                 tab.imgFile.bigServicePath = "https://storage.example/" + objectKey;
@@ -330,6 +342,7 @@ public class SynData {
             ToastUtils.showShort("上传失败。。。");
             // upload() already removed the entry, so it is not retried here. It returns with the
             // next timed scan while sysState stays 0.
+            inFlight.remove(tab.clientUuid);
             isUploading = false;
             startLoop();
         }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,14 +98,14 @@ public class NewsByVideoAdapter extends BaseQuickAdapter<ResultBean.DataBean,Bas
         BigDecimal   b   =   new   BigDecimal(videoSize/1024/1024);
         float   f1   =   b.setScale(2,   BigDecimal.ROUND_HALF_UP).floatValue();
 
-        // mm is whole minutes and hh is the leftover seconds. For example, 125 s gives 02:05.
+        // mm is whole minutes and ss is the leftover seconds. For example, 125 s gives 02:05.
         // Minutes are not capped, so 3725 s gives 62:05.
         int mm = (int)durationTime/60;
-        int hh =(int)durationTime-mm*60;
+        int ss =(int)durationTime-mm*60;
 
         String sm2 = mm<10? "0"+mm:""+mm;
-        String sh2 =  hh<10? "0"+hh:""+hh;
-        String content = "视频时长 "+sm2+":"+sh2+"  |  "+"流量约"+f1+"M";
+        String ss2 =  ss<10? "0"+ss:""+ss;
+        String content = "视频时长 "+sm2+":"+ss2+"  |  "+"流量约"+f1+"M";
         videoLength.setText(content);
         LogUtils.i("NewsByVideoAdapter = " +content);
 
@@ -121,6 +122,7 @@ public class NewsByVideoAdapter extends BaseQuickAdapter<ResultBean.DataBean,Bas
                 // authAccessUrl. Otherwise the stored URL is played directly.
                 if("1".equals(dataBean.getNewsContentVideo().getAuthAccess())){
 
+                    final String requestedUrl = dataBean.getNewsContentVideo().getFileUrl();
                     NewsHttpManager httpManager = new NewsHttpManager(frTodayNews.getActivity());
                     httpManager.authAccess(dataBean.getNewsContentVideo().getAuthAccessUrl(),  new Callback(){
                         @Override
@@ -153,7 +155,7 @@ public class NewsByVideoAdapter extends BaseQuickAdapter<ResultBean.DataBean,Bas
                                 handler.sendMessage(message);
                                 return;
                             }
-                            if(videoAuthBean.getCode()!=0){
+                            if(videoAuthBean == null || videoAuthBean.getCode()!=0){
                                 Message message = Message.obtain();
                                 message.obj = "该资源无效";
                                 message.what =0;
@@ -167,6 +169,9 @@ public class NewsByVideoAdapter extends BaseQuickAdapter<ResultBean.DataBean,Bas
                             Log.e("播放地址授权后====start","===================================");
                             Log.e("",dataBean.getNewsContentVideo().getFileUrl());
                             Log.e("播放地址授权后====end","===================================");
+                            if(!TextUtils.equals(requestedUrl, baseViewHolder.url)){
+                                return;
+                            }
                             baseViewHolder.userPlayer.setPlayUri(dataBean.getNewsContentVideo().getFileUrl());
                             Message message = Message.obtain();
                             message.what =1;

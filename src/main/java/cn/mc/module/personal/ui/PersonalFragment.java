@@ -223,7 +223,7 @@ public class PersonalFragment extends BaseMvvmFragment<FragmentPersonalBinding, 
         tvName = (TextView) mBinding.rootView.findViewById(R.id.tv_name);
         tvSign = (TextView) mBinding.rootView.findViewById(R.id.tv_sign);
         layoutMyInfo = (ImageView) mBinding.rootView.findViewById(R.id.layout_my_info);
-        scrollHeaderView = (View) mBinding.rootView.findViewById(R.id.scroll_header_view);
+        scrollHeaderView = mBinding.rootView.findViewById(R.id.scroll_header_view);
         layoutBindAccount = (LinearLayout) mBinding.rootView.findViewById(R.id.layout_account_safe);
         layoutRemindSet = (LinearLayout) mBinding.rootView.findViewById(R.id.layout_remind_set);
         llayoutFeedback = (LinearLayout) mBinding.rootView.findViewById(R.id.llayout_feedback);
@@ -253,7 +253,7 @@ public class PersonalFragment extends BaseMvvmFragment<FragmentPersonalBinding, 
         ViewGroup.LayoutParams params=toolbar.getLayoutParams();
         params.height= SizeUtils.dp2px(44)+ ScreenUtils.getStatusBarHeight(getContext());
         toolbar.setLayoutParams(params);
-        bounceZoomScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) bounceZoomScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (scrollY<=10){
@@ -651,6 +651,10 @@ public class PersonalFragment extends BaseMvvmFragment<FragmentPersonalBinding, 
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        try {
+            mActivity.unregisterReceiver(receiver);
+        } catch (IllegalArgumentException ignored) {
+        }
         DialogUtils.getInstance().setEmailShowing(false);
         DialogUtils.getInstance().setWeiChatShowing(false);
         super.onDestroy();

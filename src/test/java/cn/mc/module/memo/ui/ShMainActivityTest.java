@@ -20,6 +20,8 @@ import cn.mc.stub.server.StandInServer;
 
 import com.elrolia.basic.bean.LoginBean;
 import com.elrolia.basic.table.TabShortHand;
+import com.elrolia.basic.utils.Utils;
+import com.elrolia.basic.utils.db.DBManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -55,12 +57,16 @@ public class ShMainActivityTest {
     @Test
     public void textNoteIsListedStoredAndSynced() throws Exception {
         LoginBean login = MemoTestSupport.signIn();
+        TabShortHand later = new TabShortHand("别人的", String.valueOf(System.currentTimeMillis() + 60_000), 0);
+        later.memberId = "someone-else";
+        DBManager.getCascadeInstance(Utils.getContext()).liteOrmCascadeInstance.save(later);
         ShMainActivity activity = Robolectric.buildActivity(ShMainActivity.class).setup().get();
         EditText input = activity.findViewById(R.id.etContent);
         input.setText("买牛奶");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         ListView list = activity.findViewById(R.id.lv_sh);
         await(() -> list.getAdapter().getCount() == 1);
+        assertEquals("买牛奶", ((TabShortHand) list.getAdapter().getItem(0)).content);
         List<TabShortHand> local = MemoTestSupport.localNotes(login.getUser().getId());
         assertEquals("买牛奶", local.get(0).content);
         await(() -> MemoTestSupport.localNotes(login.getUser().getId()).get(0).sysState == 1);
@@ -68,6 +74,20 @@ public class ShMainActivityTest {
         assertEquals(1, server.size());
         assertEquals("买牛奶", server.get(0).getAsJsonObject().getAsJsonObject("shorthandAutotext").get("content").getAsString());
         assertTrue(input.getText().toString().isEmpty());
+    }
+
+    @Test
+    public void noteLongerThanABufferSegmentIsSynced() throws Exception {
+        LoginBean login = MemoTestSupport.signIn();
+        ShMainActivity activity = Robolectric.buildActivity(ShMainActivity.class).setup().get();
+        String text = String.join("", java.util.Collections.nCopies(1500, "买牛奶"));
+        EditText input = activity.findViewById(R.id.etContent);
+        input.setText(text);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        ListView list = activity.findViewById(R.id.lv_sh);
+        await(() -> list.getAdapter().getCount() == 1);
+        await(() -> MemoTestSupport.localNotes(login.getUser().getId()).get(0).sysState == 1);
+        assertEquals(text, MemoTestSupport.serverNotes(login).get(0).getAsJsonObject().getAsJsonObject("shorthandAutotext").get("content").getAsString());
     }
 
     @Test

@@ -77,7 +77,7 @@ public class DayDetailView extends LinearLayout implements View.OnClickListener 
     public void initView() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.calendar_detail_view, this);
         tvToday = (TextView) view.findViewById(R.id.tv_today);
-        rootView = (View) view.findViewById(R.id.rootView);
+        rootView = view.findViewById(R.id.rootView);
 
         tvToday.setOnClickListener(this);
         tvDay = (TextView) view.findViewById(R.id.tv_day);
@@ -139,6 +139,7 @@ public class DayDetailView extends LinearLayout implements View.OnClickListener 
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             String text = (String) msg.obj;
+            synchronized (DayDetailView.this) {
             tvDay.setText(new SimpleDateFormat("d").format(dateTimeToDate(mDateTime).getTime()));
             lunarDate.setText(contentDate);
             tvGzWeek.setText(ganZhiDate);
@@ -157,10 +158,12 @@ public class DayDetailView extends LinearLayout implements View.OnClickListener 
             tvTs.setText(Html.fromHtml(mContext.getString(R.string.calendar_wx, "胎神", taiShen)));
 
             initData();
+            }
         }
     };
 
     private DateTime mDateTime;
+    private volatile int mRequest;
 
     /**
      * Rewrites chineseYear in place, adding <br> after every character: "AB" becomes "A<br>B<br>".
@@ -187,9 +190,12 @@ public class DayDetailView extends LinearLayout implements View.OnClickListener 
         } else {
             tvToday.setVisibility(VISIBLE);
         }
+        final int request = ++mRequest;
         ThreadPoolUtils.execute(new Runnable() {
             @Override
             public void run() {
+                synchronized (DayDetailView.this) {
+                if (request != mRequest) return;
                 mDateTime = CalendarUtils.parseDateTime(time);
                 LunarCalendarUtils.Lunar lunar = LunarCalendarUtils.solarToLunar(new LunarCalendarUtils.Solar(mDateTime.getYear(), mDateTime.getMonthOfYear(), mDateTime.getDayOfMonth()));
                 LunarCalendar3 ca = new LunarCalendar3(dateTimeToDate(mDateTime).getTime());
@@ -209,7 +215,7 @@ public class DayDetailView extends LinearLayout implements View.OnClickListener 
 
                 twelvezhiShen = TianGanDiZhiUtils.getTwelvezhiShen(month.substring(1, 2), day.substring(1, 2));
                 // The first character of day keys taiShentian and the second keys taiShendi.
-                taiShen = (String) TianGanDiZhiUtils.taiShentian.get(day.substring(0, 1)) + (String) TianGanDiZhiUtils.taiShendi.get(day.substring(1, 2)) + TianGanDiZhiUtils.gettaiShen(day);
+                taiShen = TianGanDiZhiUtils.taiShentian.get(day.substring(0, 1)) + TianGanDiZhiUtils.taiShendi.get(day.substring(1, 2)) + TianGanDiZhiUtils.gettaiShen(day);
 
                 Calendar calendar = Calendar.getInstance();
                 // Calendar months are zero-based
@@ -233,6 +239,7 @@ public class DayDetailView extends LinearLayout implements View.OnClickListener 
                 Message msg = Message.obtain();
                 msg.obj = time;
                 handler.sendMessageDelayed(msg, 0);
+                }
             }
         });
     }

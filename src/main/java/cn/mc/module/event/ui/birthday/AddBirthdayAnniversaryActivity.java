@@ -515,7 +515,7 @@ public class AddBirthdayAnniversaryActivity extends BaseAacActivity<BirthdayAniv
     private void initView() {
         llayoutRoot = (LinearLayout) findViewById(R.id.llayout_root);
         llSelectType = (LinearLayout) findViewById(R.id.ll_select_type);
-        vDivideHead = (View) findViewById(R.id.v_divide_head);
+        vDivideHead = findViewById(R.id.v_divide_head);
 
 
         // 头布局设置
@@ -621,8 +621,11 @@ public class AddBirthdayAnniversaryActivity extends BaseAacActivity<BirthdayAniv
                     llAddContent.setVisibility(View.VISIBLE);
                     String title = editable.toString();
                     setIntroduceAppellation(title);
-                } else if (edtIntroduce.getText().toString().trim().length() == 0 && edtIntroduce.hasFocus()) {
-                    initPreSetName();
+                } else {
+                    birthdayJiNianRiRequestBean.setIntroduce("");
+                    if (edtIntroduce.getText().toString().trim().length() == 0 && edtIntroduce.hasFocus()) {
+                        initPreSetName();
+                    }
                 }
                 edtIntroduce.setSelection(length);
             }
@@ -669,6 +672,7 @@ public class AddBirthdayAnniversaryActivity extends BaseAacActivity<BirthdayAniv
             Cursor cursor = getContentResolver().query(contactData, null, null, null, null);
             cursor.moveToFirst();
             String id = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
+            cursor.close();
             Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
             while (phone != null && phone.moveToNext()) {
@@ -755,7 +759,7 @@ public class AddBirthdayAnniversaryActivity extends BaseAacActivity<BirthdayAniv
         } else if (id == R.id.ei_beginTime_ymd) {
             if (voiceType == 1) {
                 EventDialogOfcsrq dialog = DateDialogFactory.getDialog(
-                        1,
+                        DateDialogFactory.EVENT_DOUBLE_DIALOG_DATE2,
                         DateUtil.date2TimeStamp(birthdayJiNianRiRequestBean.getBeginTime(), "yyyy-MM-dd HH:mm:ss"),
                         new OnLunarDateSetListener() {
                             @Override
@@ -764,6 +768,10 @@ public class AddBirthdayAnniversaryActivity extends BaseAacActivity<BirthdayAniv
 
                             @Override
                             public void onDateSetBirthday(EventDialogOfcsrq dialog, Date utcTime, boolean isLunar, boolean hideYear, boolean doubleBirthday, String... args) {
+                                if (!hideYear && utcTime.getTime() > System.currentTimeMillis() && voiceType == 1) {
+                                    ToastUtils.showShort("生日不能选择将来的时间");
+                                    return;
+                                }
                                 birthdayJiNianRiRequestBean.setLunar(isLunar ? 1 : 0);
                                 if (isLunar && hideYear){
                                     birthdayJiNianRiRequestBean.originYear = args[0];
@@ -788,13 +796,6 @@ public class AddBirthdayAnniversaryActivity extends BaseAacActivity<BirthdayAniv
                                         String zqtx = IconUtil.getChineseZodiacIconResStr(TimeUtils.getChineseZodiac(utcTime));
                                         birthdayJiNianRiRequestBean.setIcon(zqtx);
                                         birthdayJiNianRiRequestBean.setIconBase64("");
-                                    }
-                                    // A future birthday is rejected before beginTime, ignoreYear
-                                    // and doubleBirthday are written, so the screen keeps the old
-                                    // date.
-                                    if (utcTime.getTime() > System.currentTimeMillis() && voiceType == 1) {
-                                        ToastUtils.showShort("生日不能选择将来的时间");
-                                        return;
                                     }
                                 } else {
                                     birthdayJiNianRiRequestBean.setIconType(0);
@@ -829,7 +830,7 @@ public class AddBirthdayAnniversaryActivity extends BaseAacActivity<BirthdayAniv
                 // Anniversaries only change the date and the lunar flag. The time of day is kept
                 // the same way as for birthdays.
                 EventDialogOfcsrq dialog = DateDialogFactory.getDialog(
-                        4, DateUtil.date2TimeStamp(birthdayJiNianRiRequestBean.getBeginTime(), "yyyy-MM-dd HH:mm:ss"),
+                        DateDialogFactory.EVENT_DOUBLE_DIALOG_DATE5, DateUtil.date2TimeStamp(birthdayJiNianRiRequestBean.getBeginTime(), "yyyy-MM-dd HH:mm:ss"),
                         new OnLunarDateSetListener() {
                             @Override
                             public void onDateSet(EventDialogOfcsrq dialog, Date utcTime, boolean isLunar, boolean hideYear, boolean doubleBirthday) {
@@ -849,7 +850,7 @@ public class AddBirthdayAnniversaryActivity extends BaseAacActivity<BirthdayAniv
             }
         } else if (id == R.id.ei_beginTime_hs) {
             //开始时间(仅时间)
-            BaseDoubleColumnDialog diaLoig = DoubleDialogFactory.getDiaLoig(4);
+            BaseDoubleColumnDialog diaLoig = DoubleDialogFactory.getDiaLoig(DoubleDialogFactory.EVENT_DOUBLE_DIALOG_TXSJ);
             String beginTime = birthdayJiNianRiRequestBean.getBeginTime();
             String s = beginTime.split(" ")[1];
             String[] split1 = s.split(":");
@@ -888,7 +889,7 @@ public class AddBirthdayAnniversaryActivity extends BaseAacActivity<BirthdayAniv
                 }
             }
         } else if (id == R.id.ei_keep_remind) {//标准提醒
-            BaseDoubleColumnDialog diaLoigSdtx = DoubleDialogFactory.getDiaLoig(1);
+            BaseDoubleColumnDialog diaLoigSdtx = DoubleDialogFactory.getDiaLoig(DoubleDialogFactory.EVENT_DOUBLE_DIALOG_JXTX);
             Integer count = birthdayJiNianRiRequestBean.getCount();
             Integer intercycle = birthdayJiNianRiRequestBean.getIntercycle();
             // Presets the dialog with the current values, e.g. "1次,0分钟".
@@ -942,7 +943,8 @@ public class AddBirthdayAnniversaryActivity extends BaseAacActivity<BirthdayAniv
      * gives 4.
      */
     private int getRemindNumber(BirthdayJiNianRiRequestBean birthdayJiNianRiRequestBean) {
-        int strEventTimes = birthdayJiNianRiRequestBean.getBeginning().split(",").length;
+        String beginning = birthdayJiNianRiRequestBean.getBeginning();
+        int strEventTimes = TextUtils.isEmpty(beginning) ? 0 : beginning.split(",").length;
         return (strEventTimes + birthdayJiNianRiRequestBean.getCount());
     }
 

@@ -183,6 +183,9 @@ public class BirthdayAnniversaryDetailActivity extends BaseAacActivity<BirthdayA
                     // Tells EventBus subscribers to reload the event list after a successful
                     // change.
                     EventBus.getDefault().post(new RxEvent.EventList(1));
+                } else if (baseResultBean != null) {
+                    eiStatus.setSwitchChecked(!eiStatus.isSwitchChecked());
+                    ToastUtils.showShort(baseResultBean.getMessage());
                 }
 
             }
@@ -423,6 +426,9 @@ public class BirthdayAnniversaryDetailActivity extends BaseAacActivity<BirthdayA
     @Override
     public void onClick(View v) {
         int i = v.getId();
+        if (baseresultbean == null) {
+            return;
+        }
         if (i == R.id.ll_delete) {
             // Deletion runs only after the user confirms; the cancel listener does nothing.
             DialogUtils.getInstance().showClearCacheDialog(this, "", "确定要删除该事件吗？", new DialogInterface.OnClickYesListener() {

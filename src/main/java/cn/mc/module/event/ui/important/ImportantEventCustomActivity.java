@@ -60,6 +60,8 @@ public class ImportantEventCustomActivity extends BaseActivity implements View.O
     int count;
     private String strSelectCuston;
     private boolean isLunar = false;
+    private boolean isLunarMonth = false;
+    private boolean isLunarYear = false;
     /**
      * Starts as DAY, and getRepeat ignores a cycle equal to this one. So initJudge's switch to
      * WEEK does the week set-up, while picking DAY again later does nothing.
@@ -190,6 +192,7 @@ public class ImportantEventCustomActivity extends BaseActivity implements View.O
             public void checked(boolean isChecked) {
                 clearData();
                 isLunar = isChecked;
+                isLunarMonth = isChecked;
                 if (isChecked) {
                     dateMonthAdapter.updateDate(CustomDateUtil.getLunarDateArray());
                     tv_event_choice.setText("事件将于每" + strRepeatCycle + "初一重复");
@@ -211,6 +214,7 @@ public class ImportantEventCustomActivity extends BaseActivity implements View.O
             public void checked(boolean isChecked) {
                 clearData();
                 isLunar = isChecked;
+                isLunarYear = isChecked;
                 if (isChecked) {
                     monthYearAdapter.updateDate(CustomDateUtil.getLunarMonthArray());
                     dateYearAdapter.updateDate(CustomDateUtil.getLunarDateArray());
@@ -269,13 +273,13 @@ public class ImportantEventCustomActivity extends BaseActivity implements View.O
                 // one selected.
                 count = 0;
                 for (int i = 0; i < customAdapter.getItemCount(); i++) {
-                    if (((WeekSelectBean) customAdapter.getItem(i)).isSelected()) {
+                    if (customAdapter.getItem(i).isSelected()) {
                         count++;
                     }
                 }
-                if (!"".equals(((WeekSelectBean) customAdapter.getItem(position)).getWeek())) {
+                if (!"".equals(customAdapter.getItem(position).getWeek())) {
                     // the last remaining selection cannot be deselected
-                    ((WeekSelectBean) customAdapter.getItem(position)).setSelected(count != 1 && ((WeekSelectBean) customAdapter.getItem(position)).isSelected() ? false : true);
+                    customAdapter.getItem(position).setSelected(count != 1 && customAdapter.getItem(position).isSelected() ? false : true);
                     customAdapter.notifyDataSetChanged();
                     ParameTransform(customAdapter, position);
                 }
@@ -350,7 +354,8 @@ public class ImportantEventCustomActivity extends BaseActivity implements View.O
                 break;
             case "月":
                 if (!strRepeatCycle.equals(repeatCycle)) {
-                    repeatCalcUtil.setFrequency(repeatCycle).setWeekOrDay("日期").addMonth(1).addDay(1);
+                    isLunar = isLunarMonth;
+                    repeatCalcUtil.setFrequency(repeatCycle).setLunar(isLunar ? 1 : 0).setWeekOrDay("日期").addMonth(1).addDay(1);
                     strRepeatCycle = repeatCycle;
                     perRemindCancel();
                     setVisiBility(View.GONE, View.VISIBLE, View.GONE);
@@ -358,7 +363,9 @@ public class ImportantEventCustomActivity extends BaseActivity implements View.O
                 break;
             case "年":
                 if (!strRepeatCycle.equals(repeatCycle)) {
-                    repeatCalcUtil.setFrequency(repeatCycle).setWeekOrDay("日期").addMonth(1).addDay(1);
+                    isLunar = isLunarYear;
+                    isDateTag = !isLunarWeek;
+                    repeatCalcUtil.setFrequency(repeatCycle).setLunar(isLunar ? 1 : 0).setWeekOrDay("日期").addMonth(1).addDay(1);
                     strRepeatCycle = repeatCycle;
                     perRemindCancel();
                     setVisiBility(View.GONE, View.GONE, View.VISIBLE);
@@ -454,7 +461,7 @@ public class ImportantEventCustomActivity extends BaseActivity implements View.O
             }
             // If neither yearly buffer has content, this still produces the cycle, "的" and
             // whatever strDate or the empty date text holds.
-            strSelectResult = strRepeatCycle + strYearAll + "的" + (isLunarWeek ? strDate : strDateYearAll);
+            strSelectResult = strRepeatCycle + strYearAll + "的" + (isLunarWeek ? strDate.replace(",", "") : strDateYearAll);
         }
         // When strSelectResult is empty the previous text stays, for example the one written by a
         // week-of-month picker.
@@ -474,7 +481,7 @@ public class ImportantEventCustomActivity extends BaseActivity implements View.O
             finish();
         } else if (id == R.id.ei_repeat) {
             BaseSingleColumnDialog singleColumnDialog =
-                    SingleDialogFactory.getDiaLoig(2);
+                    SingleDialogFactory.getDiaLoig(SingleDialogFactory.EVENT_SINGLE_DIALOG_CYCLE);
             singleColumnDialog.setRightListener(new BaseSingleColumnDialog.RightListener() {
                 @Override
                 public void right(String str) {
@@ -490,13 +497,14 @@ public class ImportantEventCustomActivity extends BaseActivity implements View.O
             singleColumnDialog.setCurrent(strRepeatCycle);
             singleColumnDialog.show(getSupportFragmentManager(), "");
         } else if (id == R.id.ei_every) {
-            SingleColumnDialogOfcffs dialog = (SingleColumnDialogOfcffs) SingleDialogFactory.getDiaLoig(0);
+            SingleColumnDialogOfcffs dialog = (SingleColumnDialogOfcffs) SingleDialogFactory.getDiaLoig(SingleDialogFactory.EVENT_SINGLE_DIALOG_CFFS);
             dialog.setRightListener(new BaseSingleColumnDialog.RightListener() {
                 @Override
                 public void right(String str) {
                     // An interval of 1 shows the unit alone, for example "星期" rather than "1星期".
                     ei_every.setTvRight(str.equals("1") ? strRepeatCycle : str + strRepeatCycle);
                     per = Integer.valueOf(str);
+                    repeatCalcUtil.setPer(per);
                     perRemindCancel();
                 }
             });
@@ -521,7 +529,7 @@ public class ImportantEventCustomActivity extends BaseActivity implements View.O
             perRemindCancel();
         } else if (id == R.id.rl_week_month) {
             BaseDoubleColumnDialog doubleColumnDialog =
-                    DoubleDialogFactory.getDiaLoig(5);
+                    DoubleDialogFactory.getDiaLoig(DoubleDialogFactory.EVENT_DOUBLE_DIALOG_WEEK);
             doubleColumnDialog.setRightListener(new BaseDoubleColumnDialog.RightListener() {
                 @Override
                 public void right(String str) {
@@ -548,7 +556,7 @@ public class ImportantEventCustomActivity extends BaseActivity implements View.O
             perRemindCancel();
         } else if (id == R.id.rl_week_year) {
             BaseDoubleColumnDialog doubleColumnDialogs =
-                    DoubleDialogFactory.getDiaLoig(5);
+                    DoubleDialogFactory.getDiaLoig(DoubleDialogFactory.EVENT_DOUBLE_DIALOG_WEEK);
             doubleColumnDialogs.setRightListener(new BaseDoubleColumnDialog.RightListener() {
                 @Override
                 public void right(String str) {

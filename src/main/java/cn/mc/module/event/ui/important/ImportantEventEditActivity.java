@@ -82,6 +82,7 @@ public class ImportantEventEditActivity extends BaseAacActivity<EventListViewMod
     private String strPerRemind;
     private String strPerResult;
     private Handler mHandler = new Handler();
+    private boolean mSaveObserved = false;
     private Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
@@ -478,6 +479,8 @@ public class ImportantEventEditActivity extends BaseAacActivity<EventListViewMod
     private void addObserver() {
         mSaveEventRequest.setIntroduce(editText.getText().toString().trim());
         mViewmodel.getSaveEvent(mSaveEventRequest);
+        if (mSaveObserved) return;
+        mSaveObserved = true;
         mViewmodel.mSaveRxLiveData.observeState(this, loadingDialogObserver);
         mViewmodel.mSaveRxLiveData.observeData(this, new Observer<BaseResultBean<EventResult>>() {
             @Override
@@ -512,7 +515,7 @@ public class ImportantEventEditActivity extends BaseAacActivity<EventListViewMod
         } else if (v.getId() == R.id.rl_time_content) {
             strBeginTime = DateUtil.date2TimeStamp(mSaveEventRequest.getBeginTime(), "yyyy-MM-dd HH:mm");
             Long tempBeginTime = DateUtil.date2TimeStamp(mSaveEventRequest.getBeginTime(), "yyyy-M-d");
-            EventDialogOfcsrq mDialog = DateDialogFactory.getDialog(3, strBeginTime, new OnLunarDateSetListener() {
+            EventDialogOfcsrq mDialog = DateDialogFactory.getDialog(DateDialogFactory.EVENT_DOUBLE_DIALOG_DATE4, strBeginTime, new OnLunarDateSetListener() {
                 @Override
                 public void onDateSet(EventDialogOfcsrq dialog, Date date, boolean isLunar, boolean isSelect, boolean isPoor) {
                     mSaveEventRequest.setLunar(isLunar ? 1 : 0);
@@ -542,7 +545,7 @@ public class ImportantEventEditActivity extends BaseAacActivity<EventListViewMod
                     String.valueOf(DateUtil.date2TimeStamp(mSaveEventRequest.getBeginTime(),
                             "yyyy-MM-dd HH:mm:ss")), "2", true);
         } else if (v.getId() == R.id.rl_after_remind_content) {
-            BaseDoubleColumnDialog diaLoig = DoubleDialogFactory.getDiaLoig(1);
+            BaseDoubleColumnDialog diaLoig = DoubleDialogFactory.getDiaLoig(DoubleDialogFactory.EVENT_DOUBLE_DIALOG_JXTX);
             diaLoig.setRightListener(new BaseDoubleColumnDialog.RightListener() {
                 @Override
                 public void right(String c) {
@@ -698,10 +701,12 @@ public class ImportantEventEditActivity extends BaseAacActivity<EventListViewMod
         int count = request.getCount();
         List<String> remindTime = new ArrayList<>();
         String beginning = request.getBeginning();
-        String[] split = beginning.split(",");
-        remindTime.addAll(Arrays.asList(split));
+        if (!TextUtils.isEmpty(beginning)) {
+            String[] split = beginning.split(",");
+            remindTime.addAll(Arrays.asList(split));
+        }
         // Advance reminder entries plus the ring count. For example, beginning "1:5,2:1" with
-        // count 3 gives 5. An empty beginning still splits into one empty element, so it adds 1.
+        // count 3 gives 5. An empty beginning adds no entries.
         return remindTime.size() + count;
     }
 

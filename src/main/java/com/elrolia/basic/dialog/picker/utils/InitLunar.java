@@ -56,11 +56,7 @@ public class InitLunar {
 		yearAndMonth1.addScrollingListener(yearAndMonthListener);
 
 		// The first day list belongs to 1900, which matches index 0 of the year-month wheel.
-		if (ChinaDate.leapMonth(1900) == 0) {// 该年没有闰月
-			this.lunarDays = ChinaDate.getLunarDays(ChinaDate.monthDays(1900, 1));
-		} else {
-			this.lunarDays = ChinaDate.getLunarDays(ChinaDate.leapDays(1900));
-		}
+		this.lunarDays = ChinaDate.getLunarDays(ChinaDate.monthDays(1900, 1));
 		this.day1.setViewAdapter(new ArrayWheelAdapter<String>(this.mContext, this.lunarDays));
 
 		// Hours 0..23 and minutes 0..59 start at zero, so the wheel index equals the value.
@@ -96,10 +92,10 @@ public class InitLunar {
 		}
 		int indexOf = this.yearAndMonthArray.indexOf(yearAndmonth);
 		this.yearAndMonth1.setCurrentItem(indexOf);
-		if (ChinaDate.leapMonth(year) == 0) {// 该年没有闰月
-			this.lunarDays = ChinaDate.getLunarDays(ChinaDate.monthDays(year, lunarCalendar[1]));
+		if (lunarCalendar[3] != 1) {// 不是闰月
+			this.lunarDays = ChinaDate.getLunarDays(ChinaDate.monthDays(lunarCalendar[0], lunarCalendar[1]));
 		} else {
-			this.lunarDays = ChinaDate.getLunarDays(ChinaDate.leapDays(year));
+			this.lunarDays = ChinaDate.getLunarDays(ChinaDate.leapDays(lunarCalendar[0]));
 		}
 
 		int lunarDayOfMonth = lunarCalendar[2];
@@ -187,7 +183,13 @@ public class InitLunar {
 				lunarDays = ChinaDate.getLunarDays(ChinaDate.monthDays(year, mont));
 
 			} else {
-				lunarDays = ChinaDate.getLunarDays(ChinaDate.leapDays(year));
+				int monthNum = ChinaDate.getMonths(year).indexOf(monthStr);
+				if (monthNum == ChinaDate.leapMonth(year)) {
+					lunarDays = ChinaDate.getLunarDays(ChinaDate.leapDays(year));
+				} else {
+					int mont = monthNum < ChinaDate.leapMonth(year) ? monthNum + 1 : monthNum;
+					lunarDays = ChinaDate.getLunarDays(ChinaDate.monthDays(year, mont));
+				}
 			}
 
 			// Read before the adapter is replaced.
