@@ -1,13 +1,17 @@
 package cn.mc.mcxt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.PowerManager;
 import android.os.Vibrator;
 
 import cn.mc.mcxt.main.MainActivity;
@@ -17,8 +21,12 @@ import cn.mc.stub.server.StandInServer;
 
 import com.elrolia.basic.bean.eventbus.RxEvent;
 import com.elrolia.basic.constants.ApiConstant;
+import com.umeng.message.PushAgent;
+import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.entity.UMessage;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -127,6 +135,25 @@ public class PushRoutingTest {
         List<Intent> started = started(app);
         assertEquals(1, started.size());
         assertEquals(MainActivity.class.getName(), started.get(0).getComponent().getClassName());
+    }
+
+    @Test
+    public void aReminderThatWakesTheScreenLocksTheKeyguardAgainAfterTheWake() throws Exception {
+        Application app = Host.start();
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIsInteractive(false);
+        UMessage m = new UMessage();
+        m.title = "t0";
+        m.text = "x";
+        m.extra = new HashMap<>();
+        m.extra.put("msgType", "0");
+        m.extra.put("msgParam", "5,12,3");
+        Field handler = PushAgent.class.getDeclaredField("messageHandler"); // as the push service holds it
+        handler.setAccessible(true);
+        ((UmengMessageHandler) handler.get(PushAgent.getInstance(app))).getNotification(app, m);
+        KeyguardManager.KeyguardLock lock = ((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).newKeyguardLock("t");
+        assertFalse(shadowOf(lock).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(shadowOf(lock).isEnabled());
     }
 
     /** The activities started since the last call, first first. */

@@ -4,6 +4,8 @@ import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.PowerManager;
 
 public class DeviceUtils {
@@ -47,6 +49,9 @@ public class DeviceUtils {
         if (pm == null || pm.isInteractive()) return;
         PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "mc:reminder");
         wl.acquire(5000);
-        if (keyguardLock != null) keyguardLock.disableKeyguard();
+        if (keyguardLock != null) {
+            keyguardLock.disableKeyguard();
+            new Handler(Looper.getMainLooper()).postDelayed(() -> keyguardLock.reenableKeyguard(), 5000);
+        }
     }
 }
