@@ -3,6 +3,7 @@ package com.elrolia.basic.utils;
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.Observer;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.NonNull;
 
@@ -51,7 +52,7 @@ public class RxLiveData<T> {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             liveData.setValue(value);
         } else {
-            liveData.postValue(value);
+            new Handler(Looper.getMainLooper()).post(() -> liveData.setValue(value));
         }
     }
 

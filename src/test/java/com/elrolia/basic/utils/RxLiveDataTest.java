@@ -2,8 +2,10 @@ package com.elrolia.basic.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.arch.lifecycle.Observer;
+import android.os.Looper;
 
 import com.elrolia.basic.base.AppViewModel;
 
@@ -55,6 +57,15 @@ public class RxLiveDataTest {
     public void success_startsDeliversThenCompletes() {
         vm.live.execute(Flowable.just("a"), true);
         assertEquals("[start, data:a, complete]", events.toString());
+    }
+
+    @Test
+    public void backgroundStream_everyItemInOrderAndStartThenComplete() throws Exception {
+        Thread t = new Thread(() -> vm.live.execute(Flowable.just("a", "b", "c"), true));
+        t.start();
+        t.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[start, data:a, data:b, data:c, complete]", events.toString());
     }
 
     @Test
