@@ -11,8 +11,9 @@ public class ColorUtils {
      * saturation=0 时为灰色
      * saturation=1 为饱和度正常显示
      * @param saturation 饱和度
+     * @return a paint that draws with that saturation
      */
-    public static void getHls(int saturation) {
+    public static Paint getHls(int saturation) {
         Paint paint = new Paint();
         ColorMatrix colorMatrix = new ColorMatrix();
         // ColorMatrix.setSaturation takes a float, so an int argument can only request whole
@@ -20,6 +21,7 @@ public class ColorUtils {
         colorMatrix.setSaturation(saturation);
         ColorMatrixColorFilter filter = new ColorMatrixColorFilter(colorMatrix);
         paint.setColorFilter(filter);
+        return paint;
     }
 
     /**
