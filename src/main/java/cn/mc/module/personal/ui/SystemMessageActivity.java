@@ -117,15 +117,21 @@ public class SystemMessageActivity extends BaseActivity implements View.OnClickL
         @JavascriptInterface
         public void messageTotal(String data) {
             LogUtil.d(data);
+            // The bridge calls in on its own thread, so the button is changed on the UI thread.
             // Only the exact string "0" disables the button. Null, empty or any other value
             // enables it.
-            if("0".equals(data)){
-                getRightTv().setAlpha(0.5f);
-                getRightTv().setClickable(false);
-            }else{
-                getRightTv().setAlpha(1f);
-                getRightTv().setClickable(true);
-            }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if("0".equals(data)){
+                        getRightTv().setAlpha(0.5f);
+                        getRightTv().setClickable(false);
+                    }else{
+                        getRightTv().setAlpha(1f);
+                        getRightTv().setClickable(true);
+                    }
+                }
+            });
         }
 
         @JavascriptInterface
