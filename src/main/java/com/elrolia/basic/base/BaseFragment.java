@@ -49,8 +49,9 @@ public abstract class BaseFragment extends Fragment implements HandleBackInterfa
         isFirstLoad = true;
         isPrepared = true;
         initData();
-        // Fires only if setUserVisibleHint(true) or onHiddenChanged(false) already set isVisible,
-        // for example when a pager hint arrives before the view is created.
+        // A fragment is visible unless a pager hint or a hide says otherwise, so one added and
+        // shown by a transaction loads here as well as the current page of a pager.
+        isVisible = getUserVisibleHint() && !isHidden();
         lazyLoad();
         return rootView;
     }
