@@ -23,7 +23,9 @@ import com.luck.picture.lib.progress.ProgressInterceptor;
 import com.luck.picture.lib.progress.ProgressListener;
 import com.luck.picture.lib.widget.ImageLoadingView;
 import com.elrolia.basic.base.BaseActivity;
+import com.elrolia.basic.constants.FileConstant;
 import com.elrolia.basic.dialog.BottomPopupWindow;
+import com.elrolia.basic.utils.FileUtils;
 import com.elrolia.basic.utils.Utils;
 import com.elrolia.basic.utils.glide.ImageGlideUtils;
 
@@ -182,7 +184,7 @@ public class PictureSinglePreViewActivity extends BaseActivity {
 
     /**
      * Fetches the original-size file through Glide on a worker thread, since FutureTarget.get()
-     * blocks. Nothing is copied; the toast only shows the file path Glide returns.
+     * blocks, then copies it into DCIM/Camera as the list preview does.
      */
     public void downloadImage(final String loadPath) {
         //保存到本地
@@ -198,7 +200,8 @@ public class PictureSinglePreViewActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(PictureSinglePreViewActivity.this, imageFile.getPath(), Toast.LENGTH_LONG).show();
+                            File mFile = new File(FileConstant.getDir("DCIM/Camera"), System.currentTimeMillis() + ".jpg");
+                            Toast.makeText(PictureSinglePreViewActivity.this, FileUtils.copyFile(imageFile, mFile) ? "保存成功" : "保存失败", Toast.LENGTH_LONG).show();
                         }
                     });
                 } catch (Exception e) {
