@@ -184,6 +184,20 @@ public class BirthdayMedicineTest {
     }
 
     @Test
+    public void aShortPresetPhoneCannotBeConfirmedByATap() {
+        ToBlessingsTextActivity to = Robolectric.buildActivity(ToBlessingsTextActivity.class, new Intent(RuntimeEnvironment.getApplication(), ToBlessingsTextActivity.class)
+                .putExtra("BirthdayJiNianRiRequestBean", new BirthdayJiNianRiRequestBean().setBeginTime("1950-06-01 09:00").setExtraJson(new com.google.gson.Gson().fromJson(
+                        "{\"appellation\":\"外婆\",\"blessText\":\"生日快乐\",\"phone\":\"1380013800\"}", BirthdayJiNianRiRequestBean.ExtraJson.class)))).setup().get();
+        to.findViewById(R.id.ei_blessPhone).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View sure = dialog.findViewById(R.id.tv_sure);
+        sure.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        sure.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue("the ten-digit number was taken", dialog.isShowing());
+    }
+
+    @Test
     public void appellationTypedOnTheBlessingScreenIsSavedWithTheBirthday() throws Exception {
         String user = EventTestSupport.signIn(false).getUser().getId();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddBirthdayAnniversaryActivity.class).putExtra("fromType", 2);

@@ -120,12 +120,13 @@ public class PhoneDialog extends BaseDialog<PhoneDialog> implements View.OnClick
 
     @Override
     public void setUiBeforShow() {
-        // Runs after onCreateView has attached the watcher, so setting the preset text here also
-        // sets the confirm state. An 11-character preset shows the button enabled.
-        edtInput.setText(edtInputContent);
         tvCancel.setOnClickListener(this);
         tvSure.setOnClickListener(this);
         tvAddressBook.setOnClickListener(this);
+        // Runs after onCreateView has attached the watcher, so setting the preset text here also
+        // sets the confirm state. It comes after setOnClickListener, which makes the button
+        // clickable again. An 11-character preset shows the button enabled.
+        edtInput.setText(edtInputContent);
     }
 
 
