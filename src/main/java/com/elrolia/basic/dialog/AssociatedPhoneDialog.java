@@ -251,7 +251,8 @@ public class AssociatedPhoneDialog extends Dialog implements View.OnClickListene
 
                         @Override
                         public void onError(Throwable t) {
-
+                            ToastUtils.closeLoading();
+                            ToastUtils.showShort("网络异常，请稍后重试",getWindow().getDecorView());
                         }
 
                         @Override

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -19,7 +21,10 @@ import cn.mc.stub.server.Pay;
 
 import com.elrolia.basic.bean.LoginBean;
 import com.elrolia.basic.bean.LoginInfo;
+import com.elrolia.basic.constants.ApiConstant;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -78,5 +83,33 @@ public class RemindWaysTest {
         packages.getChildAt(0).findViewById(R.id.btn_shop).performClick();
         assertEquals(RuntimeEnvironment.getApplication().getString(com.elrolia.basic.R.string.no_install_weixin), ShadowToast.getTextOfLatestToast());
         assertTrue(Pay.orders(login.getUser().getId()).isEmpty());
+    }
+
+    @Test
+    public void aPhoneBindingThatCannotReachTheServerClosesItsLoadingAndSaysSo() throws Exception {
+        EventTestSupport.signIn(false);
+        MoreRemindActivity in = open();
+        in.findViewById(R.id.ei_phone).performClick();
+        Dialog bind = ShadowDialog.getLatestDialog();
+        ((EditText) bind.findViewById(com.elrolia.basic.R.id.edt_phone)).setText("13800138000");
+        ((EditText) bind.findViewById(com.elrolia.basic.R.id.edt_code)).setText("1234");
+        String server = ApiConstant.userBaseUrl;
+        int closedPort;
+        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closedPort = s.getLocalPort();
+        }
+        ApiConstant.userBaseUrl = server.replaceFirst(":\\d+/", ":" + closedPort + "/");
+        try {
+            for (int button : new int[]{com.elrolia.basic.R.id.tv_code, com.elrolia.basic.R.id.btn_bind_phone}) {
+                ShadowToast.reset();
+                bind.findViewById(button).performClick();
+                Dialog loading = ShadowDialog.getLatestDialog();
+                assertTrue(loading != bind && loading.isShowing());
+                await(() -> !loading.isShowing());
+                assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+            }
+        } finally {
+            ApiConstant.userBaseUrl = server;
+        }
     }
 }
