@@ -137,7 +137,7 @@ public class AssociatedPhoneDialog extends Dialog implements View.OnClickListene
     }
 
     public void clearInput() {
-        inputVerificationCode.setText("");
+        edtCode.setText("");
     }
 
     /**
