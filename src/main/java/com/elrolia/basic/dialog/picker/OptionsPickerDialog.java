@@ -39,6 +39,13 @@ public class OptionsPickerDialog extends DialogFragment implements View.OnClickL
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Recreated after a rotation or restore, the picker has lost its config and listeners, so
+        // it closes before any dialog is built.
+        if (mPickerConfig == null) {
+            setShowsDialog(false);
+            dismiss();
+            return;
+        }
         // Keeps the soft keyboard hidden on the host activity's window while the picker is up.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
