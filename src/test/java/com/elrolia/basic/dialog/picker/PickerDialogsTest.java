@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 
 import com.elrolia.basic.R;
 import com.elrolia.basic.dialog.picker.dialog.date.EventDialogOfcsrq;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
@@ -127,5 +130,24 @@ public class PickerDialogsTest {
         host.show(cycle);
         host.click(cycle, R.id.tv_sure);
         assertEquals("月", result);
+    }
+
+    @Test
+    public void builtPickersCloseWhenTheActivityIsRecreated() {
+        // a rotation brings the picker back without its config and listeners: it closes
+        host.show(new LunarTimev2PickerDialog.Builder().setCurrentMillseconds(day(2021, 3, 5)).build());
+        assertNull(pickerAfterRecreation(host));
+
+        PickerTestHost other = new PickerTestHost();
+        other.show(new OptionsPickerDialog.Builder().setAlString(Arrays.asList(Arrays.asList("早", "晚")))
+                .setAlints(new ArrayList<>(Arrays.asList(1))).build());
+        assertNull(pickerAfterRecreation(other));
+    }
+
+    private static Fragment pickerAfterRecreation(PickerTestHost host) {
+        assertTrue(((DialogFragment) host.activity.getSupportFragmentManager().findFragmentByTag("picker")).getDialog().isShowing());
+        host.controller.recreate();
+        PickerTestHost.idle();
+        return host.controller.get().getSupportFragmentManager().findFragmentByTag("picker");
     }
 }

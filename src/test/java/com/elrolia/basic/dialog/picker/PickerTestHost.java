@@ -12,12 +12,14 @@ import com.elrolia.basic.dialog.picker.wheel.WheelView;
 import com.elrolia.basic.utils.Utils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 
 /** Hosts picker dialogs in an activity and drives their wheels and buttons as a user would. */
 public class PickerTestHost {
-    public final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    public final ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+    public final AppCompatActivity activity = controller.get();
 
     public PickerTestHost() {
         Utils.init(activity.getApplication());
