@@ -69,6 +69,13 @@ public class EventDialogOfcsrq extends BaseEventDialog {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Recreated after a rotation or restore, the picker has lost its config and listeners, so
+        // it closes before any dialog is built.
+        if (mPickerConfig == null) {
+            setShowsDialog(false);
+            dismiss();
+            return;
+        }
         // Keeps the host activity's soft keyboard hidden while the picker is open.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
