@@ -52,6 +52,13 @@ public class LunarTimePickerDialog extends BaseEventDialog {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Recreated after a rotation or restore, the picker has lost its config and listeners, so
+        // it closes before any dialog is built.
+        if (mPickerConfig == null) {
+            setShowsDialog(false);
+            dismiss();
+            return;
+        }
         // Hides the soft keyboard on the host activity's window, not on the dialog's own window.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
