@@ -144,6 +144,26 @@ public class PickerDialogsTest {
         assertNull(pickerAfterRecreation(other));
     }
 
+    @Test
+    public void eventPickersCloseOrComeBackWhenTheActivityIsRecreated() {
+        // the date pickers lose their builder's config and close
+        for (DialogFragment picker : Arrays.<DialogFragment>asList(
+                DateDialogFactory.getDialog(DateDialogFactory.EVENT_DOUBLE_DIALOG_DATE2, day(2000, 3, 5), null),
+                DateDialogFactory.getDialog(DateDialogFactory.EVENT_DOUBLE_DIALOG_DATE4, day(2021, 3, 5, 8, 30), null),
+                new LunarTimePickerDialog.Builder().setCurrentMillseconds(day(2021, 3, 5)).build())) {
+            PickerTestHost shown = new PickerTestHost();
+            shown.show(picker);
+            assertNull(pickerAfterRecreation(shown));
+        }
+        // the column pickers rebuild from their own resources
+        for (DialogFragment picker : Arrays.<DialogFragment>asList(DoubleDialogFactory.getDiaLoig(DoubleDialogFactory.EVENT_DOUBLE_DIALOG_JGSJ),
+                SingleDialogFactory.getDiaLoig(SingleDialogFactory.EVENT_SINGLE_DIALOG_COUNT), new EventDialogOfMediacineTime())) {
+            PickerTestHost shown = new PickerTestHost();
+            shown.show(picker);
+            pickerAfterRecreation(shown);
+        }
+    }
+
     private static Fragment pickerAfterRecreation(PickerTestHost host) {
         assertTrue(((DialogFragment) host.activity.getSupportFragmentManager().findFragmentByTag("picker")).getDialog().isShowing());
         host.controller.recreate();
