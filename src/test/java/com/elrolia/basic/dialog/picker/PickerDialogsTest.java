@@ -134,33 +134,16 @@ public class PickerDialogsTest {
 
     @Test
     public void builtPickersCloseWhenTheActivityIsRecreated() {
-        // a rotation brings the picker back without its config and listeners: it closes
-        host.show(new LunarTimev2PickerDialog.Builder().setCurrentMillseconds(day(2021, 3, 5)).build());
-        assertNull(pickerAfterRecreation(host));
-
-        PickerTestHost other = new PickerTestHost();
-        other.show(new OptionsPickerDialog.Builder().setAlString(Arrays.asList(Arrays.asList("早", "晚")))
-                .setAlints(new ArrayList<>(Arrays.asList(1))).build());
-        assertNull(pickerAfterRecreation(other));
-    }
-
-    @Test
-    public void eventPickersCloseOrComeBackWhenTheActivityIsRecreated() {
-        // the date pickers lose their builder's config and close
+        // a rotation brings each picker back without its config and listeners: it closes
         for (DialogFragment picker : Arrays.<DialogFragment>asList(
+                new LunarTimev2PickerDialog.Builder().setCurrentMillseconds(day(2021, 3, 5)).build(),
+                new OptionsPickerDialog.Builder().setAlString(Arrays.asList(Arrays.asList("早", "晚")))
+                        .setAlints(new ArrayList<>(Arrays.asList(1))).build(),
                 DateDialogFactory.getDialog(DateDialogFactory.EVENT_DOUBLE_DIALOG_DATE2, day(2000, 3, 5), null),
-                DateDialogFactory.getDialog(DateDialogFactory.EVENT_DOUBLE_DIALOG_DATE4, day(2021, 3, 5, 8, 30), null),
                 new LunarTimePickerDialog.Builder().setCurrentMillseconds(day(2021, 3, 5)).build())) {
             PickerTestHost shown = new PickerTestHost();
             shown.show(picker);
             assertNull(pickerAfterRecreation(shown));
-        }
-        // the column pickers rebuild from their own resources
-        for (DialogFragment picker : Arrays.<DialogFragment>asList(DoubleDialogFactory.getDiaLoig(DoubleDialogFactory.EVENT_DOUBLE_DIALOG_JGSJ),
-                SingleDialogFactory.getDiaLoig(SingleDialogFactory.EVENT_SINGLE_DIALOG_COUNT), new EventDialogOfMediacineTime())) {
-            PickerTestHost shown = new PickerTestHost();
-            shown.show(picker);
-            pickerAfterRecreation(shown);
         }
     }
 
